@@ -1,0 +1,10 @@
+package app.common
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * One value per id; queries name the table stringData, which SQLite matches regardless of case.
+ */
+@Entity
+data class StringData(@PrimaryKey val id: String, val value: String)

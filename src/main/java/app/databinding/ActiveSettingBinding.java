@@ -1,0 +1,105 @@
+package app.databinding;
+
+import ace.jun.simplecontrol.viewmodel.ActiveSettingVM;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Base for the active-setting binding, holding its views, the three included bindings and vm.
+ */
+public abstract class ActiveSettingBinding extends ViewDataBinding {
+
+    /**
+     * Set through setVm. In the implementations shown, setVm also sets dirty bit 0x8; writing this
+     * field directly skips that bit, so the next pass does not hand the new value to floating.
+     */
+    public ActiveSettingVM vm;
+
+    @NonNull
+    public final AppCompatImageView activeClose;
+
+    @NonNull
+    public final AppCompatImageView activeTypeExpend;
+
+    @NonNull
+    public final ConstraintLayout activeRoot;
+
+    @NonNull
+    public final MaterialCardView cvActiveContainer;
+
+    @NonNull
+    public final FrameLayout frameActiveContainer;
+
+    @NonNull
+    public final app.databinding.SliderSettingsBinding activeAuto;
+
+    @NonNull
+    public final app.databinding.ActiveCustomBinding activeCustom;
+
+    @NonNull
+    public final app.databinding.FloatingBinding floating;
+
+    @NonNull
+    public final MaterialTextView tvActiveHorizontal;
+
+    @NonNull
+    public final MaterialTextView tvActiveReset;
+
+    @NonNull
+    public final MaterialTextView tvActiveType;
+
+    @NonNull
+    public final MaterialTextView tvActiveVertical;
+
+    /**
+     * Parameter order is fixed. The implementations' super calls pass their slots in exactly this
+     * order, so reordering here means reordering every call.
+     */
+    public ActiveSettingBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
+        , @NonNull AppCompatImageView activeClose
+        , @NonNull AppCompatImageView activeReset
+        , @NonNull AppCompatImageView activeTypeExpend
+        , @NonNull ConstraintLayout activeCancelArea
+        , @NonNull ConstraintLayout activeRoot
+        , @NonNull MaterialCardView cvActiveContainer
+        , @NonNull FrameLayout frameActiveContainer
+        , @NonNull app.databinding.SliderSettingsBinding activeAuto
+        , @NonNull app.databinding.ActiveCustomBinding activeCustom
+        , @NonNull app.databinding.FloatingBinding floating
+        , @NonNull NestedScrollView scActiveContainer
+        , @NonNull MaterialTextView tvActiveHorizontal
+        , @NonNull MaterialTextView tvActiveReset
+        , @NonNull MaterialTextView tvActiveType
+        , @NonNull MaterialTextView tvActiveVertical
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.activeClose = activeClose;
+        this.activeTypeExpend = activeTypeExpend;
+        this.activeRoot = activeRoot;
+        this.cvActiveContainer = cvActiveContainer;
+        this.frameActiveContainer = frameActiveContainer;
+        this.activeAuto = activeAuto;
+        this.activeCustom = activeCustom;
+        this.floating = floating;
+        this.tvActiveHorizontal = tvActiveHorizontal;
+        this.tvActiveReset = tvActiveReset;
+        this.tvActiveType = tvActiveType;
+        this.tvActiveVertical = tvActiveVertical;
+    }
+
+    /**
+     * Each implementation stores the value and marks bit 0x8 in its own flags.
+     */
+    public abstract void setVm(@Nullable ActiveSettingVM Vm);
+}

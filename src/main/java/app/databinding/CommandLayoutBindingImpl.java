@@ -1,0 +1,80 @@
+package app.databinding;
+
+import ace.jun.simplecontrol.R;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding with no bound variables. f() only clears the pending flag.
+ */
+public class CommandLayoutBindingImpl extends ListHeaderBinding {
+
+    /**
+     * Slot 0 is the root, and the close icon and list take 1 and 2, so 3 slots are read.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.aiv_command_close, 1);
+        sViewsWithIds.put(R.id.rv_command, 2);
+    }
+
+    public long dirtyFlags = 0xffffffffffffffffL;
+
+    @NonNull
+    public final android.widget.FrameLayout container;
+
+    public CommandLayoutBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+    private CommandLayoutBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            );
+        // Slot 0 must be a FrameLayout, or this cast fails during construction.
+        this.container = (android.widget.FrameLayout) bindings[0];
+        this.container.setTag(null);
+        // Stores this binding on the root under a keyed tag so it can be found again from the
+        // view.
+        root.setTag(R.id.dataBinding, this);
+    l();
+    }
+
+    @Override
+    public boolean p(
+        int localFieldId, @Nullable Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public void f() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean j() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void l() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        s();
+    }
+
+}

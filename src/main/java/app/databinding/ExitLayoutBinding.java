@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds the exit layout's two FrameLayout containers and its two action text views. It declares no
+ * bound variables.
+ */
+public abstract class ExitLayoutBinding extends ViewDataBinding {
+
+    @NonNull
+    public final FrameLayout adContainer;
+
+    @NonNull
+    public final FrameLayout exitContainer;
+
+    @NonNull
+    public final MaterialTextView tvExitCancel;
+
+    @NonNull
+    public final MaterialTextView tvExitOk;
+
+    /**
+     * Argument order is fixed, and the implementation's super call passes its slots in exactly
+     * this order.
+     */
+    public ExitLayoutBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
+        , @NonNull androidx.constraintlayout.widget.ConstraintLayout clRateContainer
+        , @NonNull com.google.android.material.card.MaterialCardView cvVibrateContainer
+        , @NonNull FrameLayout adContainer
+        , @NonNull FrameLayout exitContainer
+        , @NonNull MaterialTextView tvExitCancel
+        , @NonNull MaterialTextView tvExitOk
+        , @NonNull MaterialTextView tvExitTitle
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.adContainer = adContainer;
+        this.exitContainer = exitContainer;
+        this.tvExitCancel = tvExitCancel;
+        this.tvExitOk = tvExitOk;
+    }
+}

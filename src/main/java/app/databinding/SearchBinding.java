@@ -1,0 +1,44 @@
+package app.databinding;
+
+import ace.jun.simplecontrol.search.SearchViewModel;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Abstract base binding for the search layout. Subclasses assign mViewModel in setViewModel. The
+ * views passed in are exposed as final fields for callers.
+ */
+public abstract class SearchBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final AppCompatImageView backView;
+    public final AppCompatImageView clearView;
+    public final FrameLayout container;
+    public final AppCompatImageView iconView;
+    public final AppCompatEditText input;
+    public final RecyclerView resultList;
+    public SearchViewModel mViewModel;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public abstract void setViewModel(SearchViewModel searchViewModel);
+
+    public SearchBinding(Object obj, View view, int layoutId, MaterialTextView titleView, AppCompatImageView backView, AppCompatImageView clearView, AppCompatImageView iconView, AppCompatEditText input, FrameLayout container, RecyclerView resultList) {
+        super(obj, view, layoutId);
+        this.backView = backView;
+        this.clearView = clearView;
+        this.iconView = iconView;
+        this.input = input;
+        this.container = container;
+        this.resultList = resultList;
+    }
+}

@@ -1,0 +1,8 @@
+package app.dialog;
+
+/**
+ * Hands an implementer the HostFragment instance it concerns.
+ */
+public interface HostCallback {
+    void onHostReady(HostFragment hostFragment);
+}

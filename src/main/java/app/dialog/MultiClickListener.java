@@ -1,0 +1,78 @@
+package app.dialog;
+
+import ace.jun.simplecontrol.R;
+import ace.jun.simplecontrol.search.SearchFragment;
+import ace.jun.simplecontrol.viewmodel.SimpleVM;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
+
+import compat.ContextHelper;
+import coroutines.AppDispatchers;
+import job.SimpleJob;
+import menu.CompatMenuInflater;
+import search.SearchMenuListener;
+import solbetor.ServiceHelper;
+import app.util.MediaUtils;
+
+/**
+ * One class serves two targets. Mode 0 expects a RateDialog and any other mode a SearchFragment,
+ * and a mismatched target fails the cast.
+ */
+public final class MultiClickListener implements android.view.View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public MultiClickListener(Fragment fragment, int mode) {
+        this.mode = mode;
+        this.target = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+
+        switch (mode) {
+            case 0 -> {
+                RateDialog rateDialog = (RateDialog) target;
+                int flag = RateDialog.defaultFlag;
+                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+                Intent intent = new Intent("android.intent.action.VIEW").setFlags(268435456);
+                Context packageContext = rateDialog.getContext();
+                intent.setData(Uri.parse("market://details?id=" + (packageContext == null ? null : packageContext.getPackageName())));
+                FragmentHostCallback<?> activity = rateDialog.mHost;
+                // Without a host there is no context to start from, so a detached dialog throws
+                // instead of launching.
+                if (activity == null) {
+                    throw new IllegalStateException("Fragment " + rateDialog + " not attached to Activity");
+                }
+                Context context = activity.mContext;
+                Object lock = ContextHelper.lock;
+                ContextHelper.Starter.startActivity(context, intent, null);
+                SimpleVM vm = rateDialog.getRateViewModel();
+                // After the store page is started, a job runs on the IO dispatcher in the view
+                // model scope, and then the dialog is dismissed.
+                MediaUtils.launchCoroutine(ServiceHelper.getViewModelScope(vm), AppDispatchers.io, 0, new SimpleJob(vm, false, null), 2, null);
+                rateDialog.dismissInternal(false, false);
+            }
+            default -> {
+                SearchFragment searchFragment = (SearchFragment) target;
+                int state = SearchFragment.INITIAL_STATE;
+                Context context = view.getContext();
+                PopupMenu searchPopup = new PopupMenu(context, view);
+                new CompatMenuInflater(context).inflate(R.menu.menu_search, searchPopup.mMenu);
+                searchPopup.mMenuItemClickListener = new SearchMenuListener(searchFragment);
+                // tryShow returns false when the popup has no anchor, and that case is turned into
+                // an exception.
+                if (!searchPopup.mPopup.tryShow()) {
+                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.dialog;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class NoOpTouchListener implements View.OnTouchListener {
+   public static final NoOpTouchListener INSTANCE = new NoOpTouchListener();
+
+   @Override
+   public final boolean onTouch(View view, MotionEvent event) {
+      int mode = ActiveDialog.DEFAULT_MODE;
+      return false;
+   }
+}

@@ -1,0 +1,8 @@
+package app.dialog;
+
+/**
+ * Hands an implementer the ActionFragment whose option changed.
+ */
+public interface OptionCallback {
+    void onOptionChanged(ActionFragment actionFragment);
+}

@@ -1,0 +1,13 @@
+package app.drawer
+
+import androidx.lifecycle.LiveData
+
+/**
+ * Writes and lookups suspend; observeItems is the LiveData that DrawerViewModel exposes.
+ */
+interface DrawerRepository {
+    suspend fun insertAll(items: List<DrawerItem>)
+    suspend fun delete(item: DrawerItem)
+    suspend fun findByPackage(pk: String): List<DrawerItem>
+    fun observeItems(): LiveData<List<DrawerItem>>
+}

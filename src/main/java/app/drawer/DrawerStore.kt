@@ -1,0 +1,6 @@
+package app.drawer
+
+/**
+ * Holds only the repository, so callers go through repository.repository.
+ */
+class DrawerStore(val repository: DrawerRepository)

@@ -1,0 +1,29 @@
+package control
+
+import android.view.MotionEvent
+import android.view.View
+import app.support.ControlListener
+
+/**
+ * Maps tap, long press and fling to fixed action names with the k, p and u commands.
+ */
+class ActiveGestureDispatcherB(
+    private val owner: ControlViewModel
+) : ControlListener {
+
+    override suspend fun onSingleTap(view: View) {
+        owner.applyAction("click", owner.buttonCommand.k)
+    }
+
+    override suspend fun onLongPress(view: View) {
+        owner.applyAction("long_click", owner.buttonCommand.p)
+    }
+
+    /**
+     * The motion is not read, so every fling counts as a swipe.
+     */
+    override suspend fun onFling(view: View, motion: MotionEvent) {
+        owner.applyAction("swipe", owner.buttonCommand.u)
+    }
+
+}

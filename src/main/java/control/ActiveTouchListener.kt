@@ -1,0 +1,23 @@
+package control
+
+import android.view.MotionEvent
+import android.view.View
+import app.support.SwipeTouchListener
+
+/**
+ * 触摸事件监听
+ */
+class ActiveTouchListener(private val customActive: CustomActive) : SwipeTouchListener.TouchListener {
+
+    override fun onTouch2(v: View, event: MotionEvent) {
+        val activeView = customActive.activeView
+        if (activeView != null) {
+            // The refresh is posted on the view returned by hideControl, so it runs after the hide
+            // request is queued.
+            activeView.hideControl(false).post {
+                customActive.refreshActive()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package control
+
+class BasicInitControl(
+    private val control: BasicControl
+) {
+
+    suspend operator fun invoke() {
+        // Runs first, so the option and command getters below are read only after settings are
+        // loaded.
+        control.controller.loadSettings(isPad = false)
+        val myShape = control.shapeChange(control.controller.getShapeOption())
+        val buttonCommand = control.controller.getButtonCommand()
+        val clickActionOption = control.controller.getActionOption()
+        control.showOverlay(myShape, buttonCommand)
+        control.bindButtons(buttonCommand, myShape)
+        control.applyTouchMode(clickActionOption)
+    }
+}

@@ -1,0 +1,15 @@
+package control
+
+import app.common.ButtonCommand
+
+class BasicRefreshButtonCommand(
+    private val control: BasicControl,
+    private val button: ButtonCommand
+) {
+    operator fun invoke() {
+        val shapeState = control.controller.getShapeOption()
+        // Only the button command is updated; the shape option is read as it stands.
+        val command = control.controller.updateButtonCommand(button = button)
+        control.bindButtons(command, shapeState)
+    }
+}

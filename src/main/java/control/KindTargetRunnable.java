@@ -1,0 +1,39 @@
+package control;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.ButtonBarBinding;
+
+import app.util.tf;
+
+public final class KindTargetRunnable implements Runnable {
+    public final Object target;
+
+    /**
+     * kind 0 needs a ButtonBarBinding. Every other value casts target to Toolbar and calls o(),
+     * throwing if it is not one.
+     */
+    public KindTargetRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                ViewDataBinding binding = (ButtonBarBinding) this.target;
+                View root = binding.e;
+                tf.q(root, false);
+                break;
+            }
+            default:
+                ((Toolbar) this.target).o();
+        }
+    }
+
+    public final int kind;
+}

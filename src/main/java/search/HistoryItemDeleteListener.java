@@ -1,0 +1,28 @@
+package search;
+
+import ace.jun.simplecontrol.search.SearchViewModel;
+
+import android.view.View;
+
+import app.util.MediaUtils;
+
+import solbetor.ServiceHelper;
+
+public final class HistoryItemDeleteListener implements View.OnClickListener {
+    public final SearchHistoryAdapter.HistoryViewHolder holder;
+    public final SearchHistory item;
+
+    public HistoryItemDeleteListener(SearchHistoryAdapter.HistoryViewHolder holder, SearchHistory item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        SearchHistoryAdapter.HistoryViewHolder holder = this.holder;
+        SearchHistory item = this.item;
+        SearchViewModel viewModel = holder.viewModel;
+        // Deletion is launched asynchronously, so the click returns before the row is removed.
+        MediaUtils.launchCoroutine(ServiceHelper.getViewModelScope(viewModel), f8.l0_2.c, 0, new RemoveHistoryCoroutine(viewModel, item, null), 2, null);
+    }
+}

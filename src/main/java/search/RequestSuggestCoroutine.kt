@@ -1,0 +1,55 @@
+package search
+
+import kotlinx.coroutines.delay
+import org.json.JSONArray
+import org.json.JSONException
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Document
+import java.net.URLEncoder
+
+/**
+ * A function to request search suggestions
+ */
+private suspend fun SearchViewModel.requestSuggestCoroutine(query: String) {
+    // delay is a cancellation point: if the coroutine is cancelled during this pause, no request
+    // is sent.
+    delay(100)
+    val url = "http://suggestqueries.google.com/complete/search?output=firefox&q=" +
+            URLEncoder.encode(query, "UTF-8")
+    // the failure itself is kept as the result
+    val result: Any = try {
+        Jsoup.connect(url)
+            .header("User-Agent", searchRepository.userAgent)
+            .header("Referer", "http://suggestqueries.google.com/")
+            .get()
+    } catch (e: Exception) {
+        e
+    }
+    // A cancellation here drops the fetched result before it is published.
+    delay(10)
+    when (result) {
+        is Document -> {
+            try {
+                val jsonArray = JSONArray(result.text())
+                // Suggestions sit at index 1; a shorter array leaves the list unchanged.
+                if (jsonArray.length() > 1) {
+                    val results = arrayListOf<String>()
+                    jsonArray.getJSONArray(1).run {
+                        val length = length()
+                        for (i in 0 until length) {
+                            val text = getString(i)
+                            results.add(text)
+                        }
+                    }
+                    // Duplicates are removed and first order kept, e.g. [a, b, a] gives [a, b].
+                    mutableHistory.value = results.distinct()
+                }
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+        is Exception -> {
+            // request failed; nothing to show
+        }
+    }
+}

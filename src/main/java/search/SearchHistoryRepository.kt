@@ -1,0 +1,14 @@
+package search
+
+import androidx.lifecycle.LiveData
+
+/**
+ * History is offered both as observable LiveData and as a plain list.
+ */
+interface SearchHistoryRepository {
+    fun getHistory(): LiveData<List<SearchHistory>>
+    fun getHistorySnapshot(): List<SearchHistory>
+    suspend fun addHistory(history: SearchHistory)
+    suspend fun removeHistory(history: SearchHistory)
+    suspend fun clearHistory()
+}
