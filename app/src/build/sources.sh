@@ -1,9 +1,10 @@
 #!/usr/bin/env bash
 # The one place that decides which first-commit files compile: every file under src/main/java except
-# those named (file or folder prefix, relative to src/main/java) in excluded-sources.txt is linked into
+# those named (file or folder prefix, relative to src/main/java) in excluded-sources.txt
+# (or the list given as the third argument) is linked into
 # target/generated-sources/app, which the Kotlin and Java compilers read.
 set -euo pipefail
-SRC=$1/src/main/java; LIST=$(dirname "$0")/excluded-sources.txt; OUT=$2/generated-sources/app
+SRC=$1/src/main/java; LIST=${3:-$(dirname "$0")/excluded-sources.txt}; OUT=$2/generated-sources/app
 rm -rf "$OUT"; mkdir -p "$OUT"
 mapfile -t ex < <(sed 's/#.*//; s/[[:space:]]*$//' "$LIST" | grep -v '^$')
 cd "$SRC"

@@ -14,7 +14,7 @@ internal class ActiveCornerOffset(
     override operator fun invoke(): Drawable? {
         // The corner size is read on each call, so a changed resource value is picked up at
         // refresh.
-        val cornerSize = active.accService.resources.getDimensionPixelSize(R.dimen.active_corner)
+        val cornerSize = active.accService.resources.getDimensionPixelSize(R.dimen.active_corner).toFloat()
         // The fill is transparent, so the background gives only the rounded shape.
         return ViewUtils.createRoundedBackground(cornerSize, Color.TRANSPARENT)
     }

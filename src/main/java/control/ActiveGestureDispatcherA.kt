@@ -11,17 +11,17 @@ class ActiveGestureDispatcherA(
     private val owner: ControlViewModel,
 ) : ControlListener {
     override suspend fun onSingleTap(view: View) {
-        owner.applyAction("click", owner.buttonCommand.h)
+        owner.applyAction("click", owner.buttonCommand.click1)
     }
 
     override suspend fun onLongPress(view: View) {
-        owner.applyAction("long_click", owner.buttonCommand.m)
+        owner.applyAction("long_click", owner.buttonCommand.longClick1)
     }
 
     /**
      * The motion is not read, so every fling counts as a swipe.
      */
     override suspend fun onFling(view: View, motion: MotionEvent) {
-        owner.applyAction("swipe", owner.buttonCommand.r)
+        owner.applyAction("swipe", owner.buttonCommand.swipe1)
     }
 }

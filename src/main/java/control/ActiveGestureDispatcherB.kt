@@ -12,18 +12,18 @@ class ActiveGestureDispatcherB(
 ) : ControlListener {
 
     override suspend fun onSingleTap(view: View) {
-        owner.applyAction("click", owner.buttonCommand.k)
+        owner.applyAction("click", owner.buttonCommand.click4)
     }
 
     override suspend fun onLongPress(view: View) {
-        owner.applyAction("long_click", owner.buttonCommand.p)
+        owner.applyAction("long_click", owner.buttonCommand.longClick4)
     }
 
     /**
      * The motion is not read, so every fling counts as a swipe.
      */
     override suspend fun onFling(view: View, motion: MotionEvent) {
-        owner.applyAction("swipe", owner.buttonCommand.u)
+        owner.applyAction("swipe", owner.buttonCommand.swipe4)
     }
 
 }

@@ -12,18 +12,18 @@ class ActiveGestureDispatcherC(
 ) : ControlListener {
 
     override suspend fun onSingleTap(view: View) {
-        owner.applyAction("click", owner.buttonCommand.i)
+        owner.applyAction("click", owner.buttonCommand.click2)
     }
 
     override suspend fun onLongPress(view: View) {
-        owner.applyAction("long_click", owner.buttonCommand.n)
+        owner.applyAction("long_click", owner.buttonCommand.longClick2)
     }
 
     /**
      * The motion is not read, so every fling counts as a swipe.
      */
     override suspend fun onFling(view: View, motion: MotionEvent) {
-        owner.applyAction("swipe", owner.buttonCommand.s)
+        owner.applyAction("swipe", owner.buttonCommand.swipe2)
     }
 
 }

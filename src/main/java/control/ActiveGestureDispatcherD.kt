@@ -12,18 +12,18 @@ class ActiveGestureDispatcherD(
 ) : ControlListener {
 
     override suspend fun onSingleTap(view: View) {
-        owner.applyAction("click", owner.buttonCommand.j)
+        owner.applyAction("click", owner.buttonCommand.click3)
     }
 
     override suspend fun onLongPress(view: View) {
-        owner.applyAction("long_click", owner.buttonCommand.o)
+        owner.applyAction("long_click", owner.buttonCommand.longClick3)
     }
 
     /**
      * The motion is not read, so every fling counts as a swipe.
      */
     override suspend fun onFling(view: View, motion: MotionEvent) {
-        owner.applyAction("swipe", owner.buttonCommand.t)
+        owner.applyAction("swipe", owner.buttonCommand.swipe3)
     }
 
 }

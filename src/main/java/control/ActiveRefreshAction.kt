@@ -1,8 +1,13 @@
 package control
 
+import kotlinx.coroutines.CoroutineScope
 import overlay.getSnackbarGravity
+import kotlin.coroutines.Continuation
 
-class ActiveRefreshAction(private val overlay: FloatingOverlay) {
+class FloatingOverlayTask(
+    private val overlay: FloatingOverlay,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
 
     suspend operator fun invoke() {
         // Gravity is read again on each refresh instead of keeping the value set at creation.
@@ -15,4 +20,8 @@ class ActiveRefreshAction(private val overlay: FloatingOverlay) {
         }
     }
 
+    /**
+     * Runs as a coroutine body, as launched from MultiTaskRunnable kind 0.
+     */
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
 }

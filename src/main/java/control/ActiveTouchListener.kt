@@ -9,6 +9,14 @@ import app.support.SwipeTouchListener
  */
 class ActiveTouchListener(private val customActive: CustomActive) : SwipeTouchListener.TouchListener {
 
+    /**
+     * A swipe on the strip shows the custom panel there; the event is copied for the posted
+     * runnable.
+     */
+    override fun onSwipe(v: View, event: MotionEvent) {
+        v.post(DispatchTouchRunnable(customActive, MotionEvent.obtain(event)))
+    }
+
     override fun onTouch2(v: View, event: MotionEvent) {
         val activeView = customActive.activeView
         if (activeView != null) {

@@ -15,16 +15,17 @@ import app.common.ActionOption
 import app.common.ButtonCommand
 import app.common.ShapeOptionState
 import app.common.SqlRepo
-import databinding.ControlPanelBinding
+import app.databinding.ControlPanelBinding2 as ControlPanelBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
-import launcher.setButtonIcon
-import launcher.setVisibilityFromCommand
+import app.launcher.setButtonIcon
+import app.launcher.setVisibilityFromCommand
 import app.support.AnimationHolder
-import ui.inflateViewWithTheme
-import ui.visible
+import app.util.ViewUtils
+import app.overlay.OverlayUtils
 import util.getControlGravity
 import util.getOverlayWindowType
 import util.scaledDimension
@@ -34,10 +35,10 @@ import util.updateViewSafely
  * Owns one overlay panel of five buttons that can sit on the bottom, start or end edge. All view
  * work runs through the Main-bound scope.
  */
-class BasicControl(private val service: AccService) {
+class BasicControl(@JvmField val service: AccService) {
 
     var hideJob: Job? = null
-    private val scope = CoroutineScope(Dispatchers.Main)
+    @JvmField val scope = CoroutineScope(Dispatchers.Main)
 
     // Share of the bar taken by each of the two edge spacers
     private val insetRatio = 0.045f
@@ -46,7 +47,7 @@ class BasicControl(private val service: AccService) {
      * Created once and mutated in place by applyTouchMode and applyGravity. Every window update
      * pushes this same object.
      */
-    private val layoutParams: WindowManager.LayoutParams by lazy {
+    val layoutParams: WindowManager.LayoutParams by lazy {
         WindowManager.LayoutParams().apply {
             format = PixelFormat.TRANSLUCENT
             // Not focusable, so key input and focus stay with the window underneath.
@@ -55,7 +56,7 @@ class BasicControl(private val service: AccService) {
         }
     }
 
-    private val controller: ControlViewModel by lazy {
+    val controller: ControlViewModel by lazy {
         val db = AppDatabase.getInstance(service)
         val db2 = AppDatabase2.getInstance(service)
         // Shared repository, created once under the companion's lock
@@ -68,7 +69,7 @@ class BasicControl(private val service: AccService) {
     }
 
     val binding: ControlPanelBinding by lazy {
-        inflateViewWithTheme(service, R.layout.view_basic_control, R.style.AppTheme)
+        ViewUtils.inflateView(service, R.layout.view_basic_control, R.style.AppTheme)
             .let(ControlPanelBinding::bind)
             .apply { viewModel = controller }
     }
@@ -77,14 +78,23 @@ class BasicControl(private val service: AccService) {
      * One Rect is reused by every scaledDimension call in shapeChange.
      */
     private val bounds: Rect by lazy { Rect() }
-    private val animations = AnimationHolder(service)
+    @JvmField val animations = AnimationHolder(service)
+
+    val accService: AccService get() = service
+
+    init {
+        // Added hidden; BasicControlTask loads the settings and places it, a swipe shows it.
+        ViewUtils.setVisible(binding.root, false)
+        OverlayUtils.addViewSafely(service, binding.root, layoutParams)
+        binding.root.post(CoroutineStartRunnable(this))
+    }
 
     private fun styleIcon(iconView: AppCompatImageView, style: ShapeOptionState, command: String) {
         // Both axes use the same factor, so icons keep their aspect ratio. A factor of 1 leaves
         // them at their laid-out size.
         iconView.scaleX = style.iconSize
         iconView.scaleY = style.iconSize
-        iconView.setButtonIcon(command, style.iconColor, style.icon)
+        setButtonIcon(iconView, command, style.iconColor, style.icon)
     }
 
     fun applyTouchMode(touchMode: ActionOption) {
@@ -111,7 +121,7 @@ class BasicControl(private val service: AccService) {
         if (!binding.root.isShown) return
         // The buttons are hidden at once. With anim true, the root is left to the runnable posted
         // below.
-        binding.buttonContainer.visible(false)
+        ViewUtils.setVisible(binding.buttonContainer, false)
         if (anim) {
             val container = binding.buttonContainer
             val gravity = getControlGravity(service)
@@ -124,7 +134,7 @@ class BasicControl(private val service: AccService) {
                 Gravity.END -> container.startAnimation(animations.animHideRight)
             }
             binding.root.postDelayed(HideRunnable(binding), 100L)
-        } else binding.root.visible(false)
+        } else ViewUtils.setVisible(binding.root, false)
     }
 
     /**
@@ -348,7 +358,7 @@ class BasicControl(private val service: AccService) {
         bindIcons(binding, style, command)
         val gravity = getControlGravity(service)
         // toInt truncates, so a size of 120.7 becomes 120 px.
-        applyGravity(layoutParams, gravity, style.size.toInt())
+        applyGravity(layoutParams, gravity, style.height.toInt())
         applyConstraints(binding, gravity)
         // The window manager only sees the new size and gravity once the params are pushed here.
         updateViewSafely(service, binding.root, layoutParams)
@@ -379,10 +389,32 @@ class BasicControl(private val service: AccService) {
         if (binding.root.isShown) return
         // The auto-hide is scheduled before the panel appears, so its delay counts from this call.
         controller.scheduleAutoHide()
-        binding.root.visible(true)
+        ViewUtils.setVisible(binding.root, true)
         // The runnable is posted so it runs after the current message, once the root has been set
         // visible.
         binding.root.post(ShowRunnable(binding, anim, this))
+    }
+
+    /**
+     * Adds the panel to its window if needed and applies shape and command.
+     */
+    internal fun showOverlay(style: ShapeOptionState, command: ButtonCommand) {
+        OverlayUtils.addViewSafely(service, binding.root, layoutParams)
+        applyShapeOption(style, command)
+    }
+
+    internal fun bindButtons(command: ButtonCommand, style: ShapeOptionState) = updateVisibilityFromCommand(command, style)
+
+    internal suspend fun updateShapeSuspend(shape: ShapeOptionState) = getShapeData(shape)
+
+    fun updateLayoutParams(params: WindowManager.LayoutParams, stickyEdge: Int, edgeSize: Int) =
+        applyGravity(params, stickyEdge, edgeSize)
+
+    fun updateOrientation(viewBinding: ControlPanelBinding, gravity: Int) = applyConstraints(viewBinding, gravity)
+
+    fun release() {
+        OverlayUtils.removeViewSafely(service, binding.root)
+        scope.cancel()
     }
 
     /**
@@ -398,11 +430,11 @@ class BasicControl(private val service: AccService) {
      * Mutates the passed shape as well as returning it. The caller's object ends up holding the
      * scaled values.
      */
-    private suspend fun shapeChange(shape: ShapeOptionState): ShapeOptionState {
+    internal suspend fun shapeChange(shape: ShapeOptionState): ShapeOptionState {
         withContext(Dispatchers.Default) {
             shape.apply {
                 // All four sizes are rescaled against the root view, sharing the one bounds Rect.
-                size = binding.root.scaledDimension(size, bounds)
+                height = binding.root.scaledDimension(height, bounds)
                 floatingSize = binding.root.scaledDimension(floatingSize, bounds)
                 shortSize = binding.root.scaledDimension(shortSize, bounds)
                 longSize = binding.root.scaledDimension(longSize, bounds)

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 /**
  * Sealed, so the handler's `when` must cover every subclass.
  */
-internal sealed class ControlEvent {
+sealed class ControlEvent {
 
     data class Hide(val isAnim: Boolean) : ControlEvent()
     data class Show(val isAnim: Boolean) : ControlEvent()

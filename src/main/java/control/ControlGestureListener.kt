@@ -16,7 +16,7 @@ class ControlGestureListener(
     private var downY = 0f
 
     override fun onLongPressed() {
-        launchMainActivity(controller.accService)
+        controller.accService.launchMainActivity()
         // Any pending haptic is cancelled first, so at most one haptic job is tracked at a time.
         controller.hapticJob?.cancel()
         controller.hapticJob = controller.scheduleHaptic(key = "long_click")
@@ -35,7 +35,7 @@ class ControlGestureListener(
         controller.eventCallback.invoke(ControlEvent.SwipeMove(downX, downY, distanceY))
     }
 
-    override fun onScroll(view: View?, event: MotionEvent, distanceX: Float, distanceY: Float) {
+    override fun onScroll(view: View, event: MotionEvent, distanceX: Float, distanceY: Float) {
         controller.eventCallback.invoke(ControlEvent.ScrollMove(event))
     }
 

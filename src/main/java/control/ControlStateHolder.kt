@@ -12,6 +12,8 @@ import app.common.ButtonCommand
 import app.common.FloatingButtonState
 import app.common.ShapeOptionState
 import app.common.SqlRepo
+import app.common.getActionOptionDirect
+import app.common.getButtonCommandDirect
 import app.support.ControlDetector
 import app.support.SimpleGestureDetector
 import app.util.ViewUtils
@@ -24,11 +26,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
-class ControlStateHolder(
-    private val accService: AccService,
+class ControlViewModel(
+    val accService: AccService,
     private val scope: CoroutineScope,
     private val repository: SqlRepo,
-    private val eventCallback: (ControlEvent) -> Unit
+    val eventCallback: (ControlEvent) -> Unit
 ) {
 
     private val vibrator: Vibrator by lazy {
@@ -59,13 +61,16 @@ class ControlStateHolder(
     }
 
     lateinit var floatingButton: FloatingButtonState
+    @get:JvmName("shapeOptionValue")
     lateinit var shapeOption: ShapeOptionState
+    @get:JvmName("buttonCommandValue")
     lateinit var buttonCommand: ButtonCommand
+    @get:JvmName("actionOptionValue")
     lateinit var actionOption: ActionOption
 
     private var autoHideJob: Job? = null
     private var outHideJob: Job? = null
-    private var hapticJob: Job? = null
+    var hapticJob: Job? = null
 
     suspend fun loadSettings(loadButton: Boolean) = withContext(Dispatchers.IO) {
         // With loadButton false, floatingButton keeps its current value and may stay
@@ -86,7 +91,7 @@ class ControlStateHolder(
             else -> {
                 // A screenshot shows the control instead of starting the auto-hide countdown.
                 if (command == "TAKE_SCREEN") setHidden(false) else scheduleAutoHide()
-                accService.startCommand(command)
+                startCommand(accService, command)
             }
         }
     }
@@ -99,7 +104,7 @@ class ControlStateHolder(
         if (actionOption.outHide && outHideJob == null && accService.settingMode == false) {
             outHideJob = scope.launch(Dispatchers.Main) {
                 // Delays are stored in seconds; an outHideDelay of 3 waits 3000 ms.
-                withContext(Dispatchers.Default) { delay(actionOption.outHideDelay * 1000L) }
+                withContext(Dispatchers.Default) { delay((actionOption.outHideDelay * 1000L).toLong()) }
                 // The option is read again after the wait because copyActionOption changes this
                 // same object in place, so turning outHide off during the delay stops the hide.
                 if (actionOption.outHide) eventCallback(ControlEvent.Hide(true))
@@ -109,14 +114,14 @@ class ControlStateHolder(
         }
     }
 
-    private fun scheduleAutoHide() {
+    fun scheduleAutoHide() {
         if (!hasActionOption()) return
         // Any action restarts the hide timers. outHideJob is cleared by hand because a cancelled
         // job never reaches its own reset, which would block scheduleOutHide for good.
         autoHideJob?.cancel(); outHideJob?.cancel(); outHideJob = null
         if (actionOption.autoHide) {
             autoHideJob = scope.launch(Dispatchers.Main) {
-                withContext(Dispatchers.Default) { delay(actionOption.autoHideDelay * 1000L) }
+                withContext(Dispatchers.Default) { delay((actionOption.autoHideDelay * 1000L).toLong()) }
                 if (actionOption.autoHide) {
                     eventCallback(ControlEvent.Hide(true))
                 }
@@ -128,13 +133,13 @@ class ControlStateHolder(
         eventCallback(ControlEvent.Hide(hidden))
     }
 
-    private fun scheduleHaptic(type: String): Job {
+    fun scheduleHaptic(key: String): Job {
         return scope.launch(Dispatchers.Default) {
             if (!hasActionOption()) return@launch
             // The haptic block is capped at 4500 ms. A value of 0 or less, or an unknown type,
             // gives no vibration.
             withTimeoutOrNull(4500) {
-                when (type) {
+                when (key) {
                     "click" -> if (actionOption.vibClick > 0f) ViewUtils.vibrate(
                         vibrator,
                         actionOption.vibClick
@@ -162,6 +167,40 @@ class ControlStateHolder(
     fun hasShapeOption() = ::shapeOption.isInitialized
 
     fun hasButtonCommand() = ::buttonCommand.isInitialized
+
+    fun getShapeOption() = shapeOption
+
+    fun getButtonCommand() = buttonCommand
+
+    fun getActionOption() = actionOption
+
+    fun currentCommand() = buttonCommand
+
+    /**
+     * The panel's settings are loaded (DisplayChangeListener re-lays it out only then).
+     */
+    fun isEnabled() = hasShapeOption()
+
+    fun isActive() = hasButtonCommand()
+
+    fun settings() = shapeOption
+
+    /**
+     * loadSettings has run: shape, command and action option are there.
+     */
+    fun isLoaded() = hasShapeOption() && hasButtonCommand() && hasActionOption()
+
+    /**
+     * Hides the control with its animation, as an outside touch does.
+     */
+    fun hide() = setHidden(true)
+
+    /**
+     * Starts the auto-hide countdown for a control about to be shown.
+     */
+    fun prepareShow() = scheduleAutoHide()
+
+    fun changeButtonCommand(command: ButtonCommand) = updateButtonCommand(command)
 
     /**
      * Fields are copied into the existing instance, not replaced, so running hide jobs see the new

@@ -1,6 +1,8 @@
 package control;
 
-import app.util.dg0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class CoroutineStartRunnable implements Runnable {
     public final BasicControl owner;
@@ -8,7 +10,7 @@ public final class CoroutineStartRunnable implements Runnable {
     @Override
     public final void run() {
         // Each run launches a new task with no handle kept, so earlier tasks are not cancelled.
-        dg0.a(owner.scope, null, 0, new BasicControlTask(owner, null), 3, null);
+        BuildersKt.launch(owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BasicControlTask(owner, null));
     }
 
     public CoroutineStartRunnable(BasicControl owner) {

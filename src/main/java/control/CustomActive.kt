@@ -26,16 +26,17 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import overlay.OverlayUtils
-import v6.g_2
+import app.overlay.OverlayUtils
+import com.google.android.material.shape.MaterialShapeDrawable
+import android.view.MotionEvent
 
 /**
  * 自定义触发区域
  */
 @Suppress("DuplicatedCode")
 class CustomActive(
-    private val accService: AccService,
-    private val activePosition: ActivePosition,
+    val accService: AccService,
+    val activePosition: ActivePosition,
     val activeView: CustomControl?
 ) {
 
@@ -54,9 +55,9 @@ class CustomActive(
 
     // 懒加载需要的变量
     private val style by lazy {
-        g_2()
+        MaterialShapeDrawable()
     }
-    private val layoutParams by lazy {
+    val layoutParams by lazy {
         WindowManager.LayoutParams(
             WindowManager.LayoutParams.WRAP_CONTENT,
             WindowManager.LayoutParams.WRAP_CONTENT,
@@ -73,13 +74,13 @@ class CustomActive(
         ViewConfiguration.get(accService).scaledTouchSlop
     }
     private val touchListener by lazy { SwipeTouchListener(touchSlop, ActiveTouchListener(this)) }
-    private val layout by lazy {
+    val layout by lazy {
         FrameLayout(accService).apply {
             setOnTouchListener(touchListener)
             ViewCompat.setBackground(this, style)
         }
     }
-    private val screenRect by lazy {
+    val screenRect by lazy {
         Rect()
     }
     private var job: Job? = null
@@ -195,16 +196,46 @@ class CustomActive(
         scope.cancel()
     }
 
+    @JvmField
+    val service: AccService = accService
+
+    /**
+     * The strip's swipes arrive here (ActiveTouchListener posts DispatchTouchRunnable).
+     */
+    val touchHandler: CustomActive get() = this
+    val touchView: View get() = layout
+
+    fun getView(): View = layout
+
+    /**
+     * Shows the custom panel on this strip's edge at the swipe.
+     */
+    fun dispatchTouch(view: View, event: MotionEvent, animate: Boolean) {
+        activeView?.show(activePosition, event, animate)
+    }
+
+    fun setWidth(view: View, width: Int) {
+        view.minimumWidth = width
+    }
+
+    fun setHeight(view: View, height: Int) {
+        view.minimumHeight = height
+    }
+
+    fun setAlpha(view: View, alpha: Float) {
+        view.alpha = alpha
+    }
+
     // 更新layout背景
     fun updateBackground() = when {
         // In setting mode the area is tinted with the accent colour so it can be seen; otherwise
         // it is transparent but still receives touches.
         accService.settingMode -> {
-            style.r(ColorStateList.valueOf(ContextCompat.getColor(accService, R.color.colorAccent)))
+            style.setFillColor(ColorStateList.valueOf(ContextCompat.getColor(accService, R.color.colorAccent)))
             ViewCompat.setBackground(layout, style)
         }
         !accService.settingMode -> {
-            style.r(ColorStateList.valueOf(Color.TRANSPARENT))
+            style.setFillColor(ColorStateList.valueOf(Color.TRANSPARENT))
             ViewCompat.setBackground(layout, style)
         }
         else -> {

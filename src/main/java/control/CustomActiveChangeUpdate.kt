@@ -1,6 +1,6 @@
 package control
 
-import app.ads.OverlayUtils
+import app.overlay.OverlayUtils
 import app.common.CustomActiveData
 
 // [EN] Function for update scaled data

@@ -20,11 +20,12 @@ import app.databinding.ButtonBarBinding
 import app.launcher.setButtonIcon
 import app.launcher.setVisibilityFromCommand
 import app.support.AnimationHolder
-import app.util.OverlayUtils
+import app.overlay.OverlayUtils
 import app.util.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 /**
@@ -32,10 +33,10 @@ import kotlinx.coroutines.withContext
  * sits at the bottom edge or against the left or right edge. The window params, controller and
  * view binding are all created lazily on first use.
  */
-internal class CustomControl(private val service: AccService) {
+class CustomControl(private val service: AccService) {
 
     var state: Job? = null
-    private val scope = CoroutineScope(Dispatchers.Main)
+    @JvmField val scope = CoroutineScope(Dispatchers.Main)
     /**
      * Fraction of the container taken by each end spacer in applyConstraints. With a 1000 px bar,
      * each spacer is 45 px, leaving 910 px for the buttons.
@@ -74,7 +75,29 @@ internal class CustomControl(private val service: AccService) {
     }
     private val rootView = View(service)
     val tempRect by lazy { Rect() }
-    private val animator = AnimationHolder(service)
+    val animator = AnimationHolder(service)
+
+    init {
+        // Added hidden; CustomControlTask loads the settings, a strip's swipe shows it.
+        ViewUtils.setVisible(binding.root, false)
+        OverlayUtils.addViewSafely(service, binding.root, windowParams)
+        binding.root.post(ScopeLaunchRunnable(this))
+    }
+
+    /**
+     * Shows the bar centred on the edge given by the ordinal of its Position.
+     */
+    fun showAtTouch(position: Int, event: MotionEvent?, animate: Boolean) =
+        show(Position.entries[position], event, animate)
+
+    fun showControl(animate: Boolean) = show(Position.BOTTOM, null, animate)
+
+    fun hideControl(animate: Boolean): View = hide(animate)
+
+    fun release() {
+        OverlayUtils.removeViewSafely(service, binding.root)
+        scope.cancel()
+    }
 
     /**
      * Scales the given shape in place and copies it into the controller's shape option. The

@@ -9,7 +9,7 @@ class CustomRefreshButtonCommand(
     operator fun invoke() {
         val shapeState = control.controller.getShapeOption()
         // Only the button command is updated; the shape option is read as it stands.
-        val command = control.controller.updateButtonCommand(button = button)
+        val command = control.controller.updateButtonCommand(button)
         control.applyFrameSettings(command, shapeState)
     }
 }

@@ -9,7 +9,7 @@ public final class DispatchTouchRunnable implements Runnable {
     @Override
     public final void run() {
         // The event is stored as given, not copied, so dispatch sees its state at run time.
-        owner.touchHandler.dispatchTouch(owner.touchView, event, true);
+        owner.getTouchHandler().dispatchTouch(owner.getTouchView(), event, true);
     }
 
     public DispatchTouchRunnable(CustomActive owner, MotionEvent event) {

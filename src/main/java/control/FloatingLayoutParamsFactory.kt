@@ -6,7 +6,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.WindowManager.LayoutParams
 import android.view.WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
 import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-import app.ads.OverlayUtils
+import app.overlay.OverlayUtils
 
 // [EN] Class for create layout params
 // [KO] 레이아웃 매개 변수를 생성하기 위한 클래스
@@ -17,7 +17,7 @@ internal class FloatingLayoutParamsFactory(
         // RIGHT anchors to the end edge, so x there counts inward from the right side.
         gravity = when (customActive.activePosition) {
             ActivePosition.BOTTOM -> Gravity.START or Gravity.BOTTOM
-            ActivePosition.TOP -> Gravity.START or Gravity.TOP
+            ActivePosition.LEFT -> Gravity.START or Gravity.TOP
             ActivePosition.RIGHT -> Gravity.END or Gravity.TOP
         }
         width = WRAP_CONTENT

@@ -26,6 +26,8 @@ import overlay.getToastGravity
 import overlay.updateViewSafely
 import app.support.SwipeTouchListener
 import app.util.ViewUtils
+import app.overlay.OverlayUtils
+import kotlinx.coroutines.cancel
 
 /**
  * This is an overlay window that is added on creation; its size and position come from the stored
@@ -33,8 +35,8 @@ import app.util.ViewUtils
  */
 class FloatingOverlay(val service: AccService, val listener: BasicControl?) {
 
-    var renderer: Job? = null
-    val dispatcher: CoroutineScope = CoroutineScope(Dispatchers.Main)
+    @JvmField var job: Job? = null
+    @JvmField val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
     // Shared repository instance, created once under the companion lock
     val repository: SqlRepo = run {
@@ -68,7 +70,7 @@ class FloatingOverlay(val service: AccService, val listener: BasicControl?) {
 
     private val background by lazy {
         ViewUtils.createRoundedBackground(
-            service.resources.getDimensionPixelSize(R.dimen.active_corner), 0
+            service.resources.getDimensionPixelSize(R.dimen.active_corner).toFloat(), 0
         )
     }
 
@@ -86,7 +88,7 @@ class FloatingOverlay(val service: AccService, val listener: BasicControl?) {
     /**
      * One Rect is reused by every layout update to avoid allocating one per call.
      */
-    private val rect: Rect by lazy(RectSupplier)
+    val rect = lazy(RectSupplier)
 
     init {
         // The view is added before posting, so the posted action runs once the view is attached.
@@ -101,20 +103,39 @@ class FloatingOverlay(val service: AccService, val listener: BasicControl?) {
             // In setting mode the accent tint shows the area. Otherwise the tint is transparent,
             // but the view still takes touches.
             service.settingMode -> {
-                background.r(
+                background.setFillColor(
                     ColorStateList.valueOf(ContextCompat.getColor(service, R.color.colorAccent))
                 )
                 ViewCompat.setBackground(overlayLayout, background)
             }
 
             !service.settingMode -> {
-                background.r(
+                background.setFillColor(
                     ColorStateList.valueOf(Color.TRANSPARENT)
                 )
                 ViewCompat.setBackground(overlayLayout, background)
             }
 
         }
+    }
+
+    /**
+     * Runs with PostLayoutAction after a refresh is launched: the tint follows the setting mode.
+     */
+    fun refresh() = updateTint()
+
+    suspend fun animateOverlay(autoActiveState: AutoActiveState) = animateOverlay(this, autoActiveState)
+
+    fun updateLayout(overlayLayout: FrameLayout, autoActiveState: AutoActiveState) =
+        updateLayout(this, overlayLayout, autoActiveState)
+
+    suspend fun change(autoActiveState: AutoActiveState) = animateOverlay(autoActiveState)
+
+    fun applyState(overlayLayout: FrameLayout, autoActiveState: AutoActiveState) = updateLayout(overlayLayout, autoActiveState)
+
+    fun release() {
+        OverlayUtils.removeViewSafely(service, overlayLayout)
+        scope.cancel()
     }
 
     object RectSupplier : () -> Rect {
@@ -156,7 +177,7 @@ class FloatingOverlay(val service: AccService, val listener: BasicControl?) {
             val position = autoActiveState.position
 
             val lp = overlay.layoutParams
-            val rect = overlay.rect
+            val rect = overlay.rect.value
             // Fills rect with the visible frame that position is scaled against.
             overlayLayout.getWindowVisibleDisplayFrame(rect)
 

@@ -3,7 +3,7 @@ package control
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Rect
-import app.ads.OverlayUtils
+import app.overlay.OverlayUtils
 import app.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -39,7 +39,7 @@ internal suspend fun FloatingArea.setRotationRefresh(setting: Int) {
         OverlayUtils.updateViewSafely(accService, rootView, this)
     }
 
-    val controlLayout = binding.controlLayout
+    val controlLayout = binding.buttonContainer
     val maxHeight = ViewUtils.getVisibleFrameHeight(controlLayout, Rect())
     val currentHeight = controlLayout.layoutParams.height
 

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.view.WindowManager.LayoutParams
 import androidx.dynamicanimation.animation.FlingAnimation
 import androidx.dynamicanimation.animation.FloatValueHolder
-import app.ads.OverlayUtils
+import app.overlay.OverlayUtils
 import app.support.FlingXUpdater
 import app.support.FlingYUpdater
 import app.util.ViewUtils
@@ -36,7 +36,7 @@ internal class FloatingTouchHandler(
             is ControlEvent.SwipeMove -> {
                 val x = event.x
                 val y = event.y
-                val velocityY = event.velocityY
+                val velocityY = event.vy
                 val smallX = 4
                 floatingArea.binding.root.apply {
                     val params = this.layoutParams as LayoutParams

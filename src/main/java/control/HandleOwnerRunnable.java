@@ -1,6 +1,8 @@
 package control;
 
-import app.util.dg0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class HandleOwnerRunnable implements Runnable {
     public final FloatingArea owner;
@@ -9,7 +11,7 @@ public final class HandleOwnerRunnable implements Runnable {
     public final void run() {
         // Each run starts a new task in the owner's scope. No handle is kept, so earlier tasks
         // keep running.
-        dg0.a(owner.scope, null, 0, new FloatingAreaTask(owner, null), 3, null);
+        BuildersKt.launch(owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FloatingAreaTask(owner, null));
     }
 
     public HandleOwnerRunnable(FloatingArea owner) {

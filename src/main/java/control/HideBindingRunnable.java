@@ -6,7 +6,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ControlPanelBinding2;
 
-import app.util.tf;
 
 /**
  * Passes the binding's root view to tf.q with false. The binding is held until run.
@@ -17,8 +16,8 @@ public final class HideBindingRunnable implements Runnable {
     @Override
     public final void run() {
         ViewDataBinding dataBinding = binding;
-        View root = dataBinding.e;
-        tf.q(root, false);
+        View root = dataBinding.getRoot();
+        root.setVisibility(View.GONE);
     }
 
     public HideBindingRunnable(ControlPanelBinding2 binding) {

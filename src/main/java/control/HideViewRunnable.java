@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.databinding.ControlPanelBindingBase;
 
-import overlay.OverlayUtils;
+import app.overlay.OverlayUtils;
 
 public final class HideViewRunnable implements Runnable {
     public final ControlPanelBindingBase binding;
@@ -16,9 +16,9 @@ public final class HideViewRunnable implements Runnable {
     public final void run() {
         // INVISIBLE keeps the handle's layout space, unlike GONE. The layout update then applies
         // the owner's current params.
-        binding.handle.setVisibility(View.INVISIBLE);
+        binding.controlButton.setVisibility(View.INVISIBLE);
         AccService service = owner.service;
-        View root = binding.e;
+        View root = binding.getRoot();
         OverlayUtils.updateViewLayout(service, root, owner.getLayoutParams());
     }
 

@@ -2,7 +2,7 @@ package control
 
 import android.view.View
 import app.util.ViewUtils
-import overlay.OverlayUtils
+import app.overlay.OverlayUtils
 
 /**
  * 初始化悬浮按钮的数据与位置
@@ -27,4 +27,14 @@ internal suspend fun FloatingControl.initControl() {
     OverlayUtils.updateViewSafely(service, binding.root, layoutParams)
     // The button is shown only after its position is applied.
     binding.root.visibility = View.VISIBLE
+}
+
+/**
+ * initControl as a coroutine body, as launched from HandleOwnerRunnable.
+ */
+class FloatingAreaTask(
+    private val owner: FloatingArea,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = owner.initControl()
 }

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ButtonBarBinding;
 
-import app.util.tf;
 
 public final class KindTargetRunnable implements Runnable {
     public final Object target;
@@ -26,12 +25,12 @@ public final class KindTargetRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 ViewDataBinding binding = (ButtonBarBinding) this.target;
-                View root = binding.e;
-                tf.q(root, false);
+                View root = binding.getRoot();
+                root.setVisibility(View.GONE);
                 break;
             }
             default:
-                ((Toolbar) this.target).o();
+                ((Toolbar) this.target).showOverflowMenu();
         }
     }
 

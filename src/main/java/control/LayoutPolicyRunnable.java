@@ -1,10 +1,11 @@
 package control;
 
+import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
 
 import app.common.CustomActiveData;
 
-import overlay.OverlayUtils;
+import app.overlay.OverlayUtils;
 
 public final class LayoutPolicyRunnable implements Runnable {
     public final Object first;
@@ -35,12 +36,12 @@ public final class LayoutPolicyRunnable implements Runnable {
                 break;
             }
             default: {
-                x1.a_2.c_2 policy = (x1.a_2.c_2) this.first;
+                FragmentStrictMode.Policy policy = (FragmentStrictMode.Policy) this.first;
                 Violation violation = (Violation) this.second;
-                x1.a_2 instance = x1.a_2.a;
+                FragmentStrictMode instance = FragmentStrictMode.INSTANCE;
                 // The violation is passed to the policy's b handler. The instance read above is
                 // not used.
-                policy.b.a(violation);
+                policy.getListener$fragment_release().onViolation(violation);
             }
         }
     }

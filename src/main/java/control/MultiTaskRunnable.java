@@ -5,9 +5,13 @@ import android.widget.ProgressBar;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import f8.e1_2;
+import androidx.room.QueryInterceptorStatement;
 
-import app.util.dg0;
+import kotlinx.coroutines.Job;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class MultiTaskRunnable implements Runnable {
     public final Object target;
@@ -27,27 +31,28 @@ public final class MultiTaskRunnable implements Runnable {
             case 0: {
                 FloatingOverlay overlay = (FloatingOverlay) this.target;
                 // Cancel the running job before launching a new one.
-                e1_2 job = overlay.job;
+                Job job = overlay.job;
                 if (job != null) {
-                    job.E(null);
+                    job.cancel(null);
                 }
                 // The new job is stored so the next run can cancel it. refresh() follows the
                 // launch.
-                overlay.job = dg0.a(overlay.scope, null, 0, new FloatingOverlayTask(overlay, null), 3, null);
+                overlay.job = BuildersKt.launch(overlay.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FloatingOverlayTask(overlay, null));
                 overlay.refresh();
                 break;
             }
             case 1: {
                 ProgressBar progressBar = (ContentLoadingProgressBar) this.target;
-                int unused = ContentLoadingProgressBar.j;
                 System.currentTimeMillis();
                 // The bar is shown whenever this runs, with no elapsed-time check.
                 progressBar.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
-                f2.o_2 pending = (f2.o_2) this.target;
-                pending.h.a(pending.i, pending.j);
+                // Room's query-callback task: it reads QueryInterceptorStatement's private fields,
+                // which no public API reaches, and nothing in the app posts it.
+                QueryInterceptorStatement pending = (QueryInterceptorStatement) this.target;
+                throw new UnsupportedOperationException("query callback of " + pending);
             }
         }
     }

@@ -2,11 +2,12 @@ package control;
 
 import android.util.Log;
 
+import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
 
 import app.common.CustomActiveData;
 
-import overlay.OverlayUtils;
+import app.overlay.OverlayUtils;
 
 public final class PolicyViolationRunnable implements Runnable {
     public final Object tag;
@@ -37,7 +38,7 @@ public final class PolicyViolationRunnable implements Runnable {
             default: {
                 String fragmentName = (String) this.tag;
                 Violation violation = (Violation) this.violation;
-                x1.a_2 instance = x1.a_2.a;
+                FragmentStrictMode instance = FragmentStrictMode.INSTANCE;
                 // Logged before the throw, so the name and violation are recorded even though
                 // run() never returns normally.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + fragmentName, violation);

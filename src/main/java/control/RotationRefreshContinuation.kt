@@ -1,7 +1,7 @@
 package control
 
 import kotlinx.coroutines.delay
-import overlay.OverlayUtils
+import app.overlay.OverlayUtils
 
 /**
  * 屏幕旋转后更新

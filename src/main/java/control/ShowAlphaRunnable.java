@@ -12,9 +12,9 @@ public final class ShowAlphaRunnable implements Runnable {
 
     @Override
     public final void run() {
-        binding.panel.setVisibility(View.VISIBLE);
+        binding.buttonContainer.setVisibility(View.VISIBLE);
         if (animate) {
-            binding.panel.startAnimation((AlphaAnimation) owner.alphaAnimation.getValue());
+            binding.buttonContainer.startAnimation((AlphaAnimation) owner.alphaAnimation.getValue());
         }
     }
 

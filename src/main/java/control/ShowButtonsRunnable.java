@@ -8,9 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.ControlPanelBinding2;
 
-import app.util.tf;
 
-import overlay.OverlayUtils;
+import app.overlay.OverlayUtils;
 
 import app.support.AnimationHolder;
 
@@ -25,7 +24,7 @@ public final class ShowButtonsRunnable implements Runnable {
     @Override
     public final void run() {
         ConstraintLayout container = binding.buttonContainer;
-        tf.q(container, true);
+        container.setVisibility(View.VISIBLE);
         if (animate) {
             AnimationHolder animations = owner.animations;
             View view = binding.buttonContainer;

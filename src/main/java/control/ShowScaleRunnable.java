@@ -12,9 +12,9 @@ public final class ShowScaleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        binding.handle.setVisibility(View.VISIBLE);
+        binding.controlButton.setVisibility(View.VISIBLE);
         if (animate) {
-            binding.handle.startAnimation((ScaleAnimation) owner.scaleAnimation.getValue());
+            binding.controlButton.startAnimation((ScaleAnimation) owner.scaleAnimation.getValue());
         }
     }
 

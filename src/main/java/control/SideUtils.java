@@ -19,6 +19,6 @@ public final class SideUtils {
 
     public static int[] allSides() {
         // Asks for three ordinals, matching the three named sides.
-        return EnumSupport.ordinals(3);
+        return new int[]{1, 2, 3};
     }
 }

@@ -3,6 +3,8 @@ package control;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.view.GestureDetectorCompat;
+
 import app.support.GestureCallback;
 import app.support.SimpleGestureDetector;
 
@@ -24,7 +26,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
             case 0: {
                 FloatingArea owner = (FloatingArea) this.target;
                 // A touch outside the shown panel hides it.
-                if (motionEvent.getAction() == MotionEvent.ACTION_OUTSIDE && owner.getBinding().panel.isShown()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_OUTSIDE && owner.getBinding().buttonContainer.isShown()) {
                     owner.getController().hide();
                 }
                 // Returns false so the touch is not consumed and still reaches other handlers.
@@ -40,7 +42,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                     // Cleared after onUp, so one pending up triggers the callback once.
                     detector.upPending = false;
                 }
-                return ((e1.e_2) detector.gestureDetector.getValue()).a.a(motionEvent);
+                return ((GestureDetectorCompat) detector.gestureDetector.getValue()).onTouchEvent(motionEvent);
             }
         }
     }

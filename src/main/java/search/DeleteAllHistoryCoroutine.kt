@@ -1,5 +1,9 @@
 package search
 
+import ace.jun.simplecontrol.search.SearchViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 /**
  * A function to clear all search histories.
  *
@@ -10,4 +14,14 @@ private suspend fun SearchViewModel.deleteAllHistoryCoroutine() {
     with(searchRepository.historyRepository) {
         clearHistory()
     }
+}
+
+/**
+ * deleteAllHistoryCoroutine as a coroutine block, for callers that launch it from Java.
+ */
+class DeleteAllHistoryCoroutine(
+    val viewModel: SearchViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.deleteAllHistoryCoroutine()
 }

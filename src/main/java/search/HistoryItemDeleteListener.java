@@ -4,7 +4,9 @@ import ace.jun.simplecontrol.search.SearchViewModel;
 
 import android.view.View;
 
-import app.util.MediaUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import solbetor.ServiceHelper;
 
@@ -23,6 +25,6 @@ public final class HistoryItemDeleteListener implements View.OnClickListener {
         SearchHistory item = this.item;
         SearchViewModel viewModel = holder.viewModel;
         // Deletion is launched asynchronously, so the click returns before the row is removed.
-        MediaUtils.launchCoroutine(ServiceHelper.getViewModelScope(viewModel), f8.l0_2.c, 0, new RemoveHistoryCoroutine(viewModel, item, null), 2, null);
+        BuildersKt.launch(ServiceHelper.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemoveHistoryCoroutine(viewModel, item, null));
     }
 }

@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import injection.api.ComponentSupplier;
 
-public abstract class InjectableActivity extends v.i_2 implements ComponentSupplier {
+public abstract class InjectableActivity extends androidx.appcompat.app.AppCompatActivity implements ComponentSupplier {
     public final Object lock = new Object();
     public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
@@ -14,7 +14,7 @@ public abstract class InjectableActivity extends v.i_2 implements ComponentSuppl
     public InjectableActivity() {
         // The listener is registered in the constructor, so injection runs once a context first
         // becomes available.
-        n(new SearchActivityInjectionListener(this));
+        addOnContextAvailableListener(new SearchActivityInjectionListener(this));
     }
 
     @Override
@@ -32,7 +32,7 @@ public abstract class InjectableActivity extends v.i_2 implements ComponentSuppl
     }
 
     @Override
-    public ViewModelProvider.Factory i() {
-        return i7.a_2.a(this, super.i());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

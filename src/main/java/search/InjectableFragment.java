@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import injection.api.ComponentSupplier;
 
-import solbetor.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 @SuppressWarnings("unused")
 public abstract class InjectableFragment extends Fragment implements ComponentSupplier {
@@ -70,7 +70,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentSu
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment receive a context tied to the fragment rather than only
         // to the activity.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContext() {
@@ -78,7 +78,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentSu
         // kept after that.
         if (this.baseContext == null) {
             Context superContext = super.getContext();
-            this.baseContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            this.baseContext = FragmentComponentManager.createContextWrapper(superContext, this);
         }
 
     }
@@ -108,6 +108,6 @@ public abstract class InjectableFragment extends Fragment implements ComponentSu
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return i7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

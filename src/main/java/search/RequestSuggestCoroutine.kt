@@ -10,16 +10,20 @@ import java.net.URLEncoder
 /**
  * A function to request search suggestions
  */
-private suspend fun SearchViewModel.requestSuggestCoroutine(query: String) {
+internal suspend fun SuggestRepository.requestSuggestCoroutine(
+    query: String,
+    onResponse: (List<String>) -> Unit,
+    onFailure: (Exception) -> Unit
+) {
     // delay is a cancellation point: if the coroutine is cancelled during this pause, no request
     // is sent.
     delay(100)
-    val url = "http://suggestqueries.google.com/complete/search?output=firefox&q=" +
+    val url = suggestUrl +
             URLEncoder.encode(query, "UTF-8")
     // the failure itself is kept as the result
     val result: Any = try {
         Jsoup.connect(url)
-            .header("User-Agent", searchRepository.userAgent)
+            .header("User-Agent", userAgent)
             .header("Referer", "http://suggestqueries.google.com/")
             .get()
     } catch (e: Exception) {
@@ -42,14 +46,16 @@ private suspend fun SearchViewModel.requestSuggestCoroutine(query: String) {
                         }
                     }
                     // Duplicates are removed and first order kept, e.g. [a, b, a] gives [a, b].
-                    mutableHistory.value = results.distinct()
+                    onResponse(results.distinct())
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
+                onFailure(e)
             }
         }
         is Exception -> {
             // request failed; nothing to show
+            onFailure(result)
         }
     }
 }

@@ -5,7 +5,7 @@ import ace.jun.simplecontrol.search.SearchActivity;
 import android.content.Context;
 
 // Injects the activity once, as soon as its context is available.
-public class SearchActivityInjectionListener implements s.b_2 {
+public class SearchActivityInjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final InjectableActivity owner;
 
     public SearchActivityInjectionListener(InjectableActivity owner) {
@@ -13,7 +13,7 @@ public class SearchActivityInjectionListener implements s.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         if (owner.injected) {
             return;
         }

@@ -1,11 +1,12 @@
 package search
 
+import ace.jun.simplecontrol.search.SearchFragment
 import android.view.View
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
-import app.util.tf
+import app.util.ViewUtils
 
 /**
  * Listener to handle ad events
@@ -44,7 +45,7 @@ class SearchBannerAdListener(private val fragment: SearchFragment) : AdListener(
                 // The banner starts hidden; SearchBannerVisibilityListener shows it once it loads.
                 visibility = View.GONE
                 adUnitId = fragment.interstitialAdUnitId.value
-                adSize = tf.d(this@run, fragment.viewBinding.container.width)
+                adSize = ViewUtils.createAdSize(this@run, fragment.viewBinding.container.width)
 
                 // add container
                 fragment.viewBinding.container.removeAllViews()

@@ -1,5 +1,6 @@
 package search
 
+import ace.jun.simplecontrol.search.SearchFragment
 import android.view.View
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest

@@ -13,4 +13,9 @@ class SearchDataSource(context: Context, val historyRepository: SearchHistoryRep
      */
     val userAgent = WebSettings.getDefaultUserAgent(context)
 
+    /**
+     * Fetches search suggestions for typed text.
+     */
+    val suggestRepository = SuggestRepository(userAgent)
+
 }

@@ -7,6 +7,8 @@ package search
  * @param time time stored with the keyword
  */
 data class SearchHistory(
+    @JvmField
     val keyword: String,
+    @JvmField
     val time: Long
 )

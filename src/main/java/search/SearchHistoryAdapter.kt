@@ -1,5 +1,6 @@
 package search
 
+import ace.jun.simplecontrol.search.SearchViewModel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,8 +32,8 @@ class SearchHistoryAdapter(
             executePendingBindings()
             // Listeners are rebuilt on every bind, so a recycled holder always acts on its current
             // item.
-            root.setOnClickListener(HistoryItemClickListener(holder, item, holder.binding))
-            rightIcon.setOnClickListener(HistoryItemDeleteListener(holder, item))
+            root.setOnClickListener(search.HistoryItemClickListener(holder, item, holder.binding))
+            rightIcon.setOnClickListener(search.HistoryItemDeleteListener(holder, item))
         }
     }
 
@@ -92,6 +93,6 @@ class SearchHistoryAdapter(
      */
     class HistoryViewHolder(
         val binding: SearchHistoryItemBinding,
-        val viewModel: SearchViewModel
+        @JvmField val viewModel: SearchViewModel
     ) : RecyclerView.ViewHolder(binding.root)
 }

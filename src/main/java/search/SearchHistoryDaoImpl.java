@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @SuppressWarnings("unchecked")
-public final class SearchHistoryDaoImpl implements SearchHistoryRepository {
+public final class SearchHistoryDaoImpl implements SearchDao {
     public final EntityInsertionAdapter<SearchHistory> __insertionAdapterOfSearchHistory;
     public final EntityDeletionOrUpdateAdapter<SearchHistory> __deletionAdapterOfSearchHistory;
     public final SharedSQLiteStatement __preparedStmtOfClearHistory;

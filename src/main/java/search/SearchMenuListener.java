@@ -7,17 +7,19 @@ import ace.jun.simplecontrol.search.SearchViewModel;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.s0;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentResultListener;
 
-import app.util.MediaUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function2;
 
 import solbetor.ServiceHelper;
 
 // Shared listener: the target is either a result callback or the search fragment.
-public final class SearchMenuListener implements s0.a_2, FragmentResultListener {
+public final class SearchMenuListener implements PopupMenu.OnMenuItemClickListener, FragmentResultListener {
     /**
      * As a result listener this must be a Function2. As a menu listener it must be a
      * SearchFragment. Any other type fails the cast.
@@ -40,7 +42,7 @@ public final class SearchMenuListener implements s0.a_2, FragmentResultListener 
         if (item.getItemId() == R.id.menu_search_delete_history) {
             SearchViewModel viewModel = fragment.getViewModel();
             // Clearing all history runs as a coroutine, so this returns before the rows are gone.
-            MediaUtils.launchCoroutine(ServiceHelper.getViewModelScope(viewModel), f8.l0_2.c, 0, new DeleteAllHistoryCoroutine(viewModel, null), 2, null);
+            BuildersKt.launch(ServiceHelper.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteAllHistoryCoroutine(viewModel, null));
         }
         // Returns false for every item, including the one it handled.
         return false;

@@ -1,5 +1,6 @@
 package search
 
+import ace.jun.simplecontrol.search.SearchFragment
 import ace.jun.simplecontrol.R
 import android.content.Context
 import android.graphics.ColorMatrix
@@ -12,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import app.databinding.BaseContentBinding
-import app.util.tf
+import app.util.ViewUtils
 
 /**
  * Loader to load Native Ad
@@ -34,7 +35,7 @@ class SearchNativeAdLoader(
         if (fragment.canDismiss()) return
 
         // inflate ad layout
-        val contentLayout = tf.e(
+        val contentLayout = ViewUtils.inflateView(
             context, R.layout.layout_ad_native_bar,
             R.style.AppTheme
         )

@@ -1,5 +1,6 @@
 package search
 
+import ace.jun.simplecontrol.search.SearchViewModel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +32,7 @@ class SearchSuggestAdapter(
             executePendingBindings()
             // The listener is rebuilt on every bind, so a recycled holder always sends its current
             // text.
-            root.setOnClickListener(SuggestionClickListener(holder, item, holder.binding))
+            root.setOnClickListener(search.SuggestionClickListener(holder, item, holder.binding))
         }
     }
 
@@ -78,6 +79,6 @@ class SearchSuggestAdapter(
      */
     class SuggestViewHolder(
         val binding: SearchSuggestBinding,
-        val viewModel: SearchViewModel
+        @JvmField val viewModel: SearchViewModel
     ) : RecyclerView.ViewHolder(binding.root)
 }

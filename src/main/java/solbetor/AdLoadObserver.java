@@ -1,27 +1,19 @@
 package solbetor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ace.jun.simplecontrol.solbetor.SolbeTorService;
 
 import android.os.RemoteException;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
-import app.util.bm;
-import app.util.bn;
-import app.util.dn;
-import app.util.jm;
-import app.util.kp;
-import app.util.lp;
-import app.util.o20;
-import app.util.un;
-import app.util.up;
-import app.util.vp;
-import app.util.zm;
-import app.util.zz;
+import android.util.Log;
 
-import p4.g1_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
-public final class AdLoadObserver implements z_2 {
+public final class AdLoadObserver implements Observer {
 	public final SolbeTorService service;
 
 
@@ -30,18 +22,15 @@ public final class AdLoadObserver implements z_2 {
 	}
 
 	@Override
-	public final void d(Object obj) {
+	public final void onChanged(Object obj) {
 
 		SolbeTorService solbeTorService = service;
 		Boolean bool = (Boolean) obj;
-		x7.i_2.d(solbeTorService, "this$0");
+		Intrinsics.checkNotNullParameter(solbeTorService, "this$0");
 		// Only Boolean TRUE loads an ad. Both false and null do nothing.
-		if (x7.i_2.a(bool, Boolean.TRUE)) {
+		if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
 			String str = (String) solbeTorService.bannerAdUnitId.getValue();
-			bn adServiceProvider = dn.f.b;
-			zz adOptions = new zz();
-			un adLoaderImpl = (un) new zm(adServiceProvider, solbeTorService, str, adOptions)
-					.d(solbeTorService, false);
+			AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(solbeTorService, str);
 			// The service is passed twice, both as context and as the callback target.
 			NativeAdBinder nativeAdListener = new NativeAdBinder(solbeTorService, solbeTorService);
 			// Each step has its own try, so a failure is logged and the later steps still run.
@@ -49,49 +38,42 @@ public final class AdLoadObserver implements z_2 {
 				if (false) {
 					throw (RemoteException) null;
 				}
-				adLoaderImpl.T1(new o20(nativeAdListener));
+				adLoaderBuilder.forNativeAd(nativeAdListener);
 			} catch (RemoteException e) {
-				g1_2.k("Failed to add google native ad listener", e);
+				Log.w("AdLoadObserver", "Failed to add google native ad listener", e);
 			}
 			BannerLoadRetryListener adListener = new BannerLoadRetryListener(solbeTorService, solbeTorService);
 			try {
 				if (false) {
 					throw (RemoteException) null;
 				}
-				adLoaderImpl.X1(new bm(adListener));
+				adLoaderBuilder.withAdListener(adListener);
 			} catch (RemoteException e) {
-				g1_2.k("Failed to set AdListener.", e);
+				Log.w("AdLoadObserver", "Failed to set AdListener.", e);
 			}
 
-			j4.d_2 adLoader;
+			AdLoader adLoader;
 			try {
 				if (false) {
 					throw (RemoteException) null;
 				}
-				adLoader = new j4.d_2(solbeTorService,
-						adLoaderImpl.a(),
-						jm.a);
+				adLoader = adLoaderBuilder.build();
 
 			} catch (RemoteException e) {
 				// On failure, a loader built on an empty vp is used, so adLoader is always set
 				// before the request.
-				g1_2.h("Failed to build AdLoader.", e);
-				vp emptyAdLoader = new vp();
-				adLoader = new j4.d_2(solbeTorService,
-						new up(emptyAdLoader),
-						jm.a);
+				Log.e("AdLoadObserver", "Failed to build AdLoader.", e);
+				adLoader = adLoaderBuilder.build();
 			}
-			kp builder = new kp();
-			builder.d.add("YOUR_TEST_DEVICE_ID");
-			lp adRequest = new lp(builder);
+			AdRequest adRequest = new AdRequest.Builder().build();
 			try {
 				if (false) {
 					throw (RemoteException) null;
 				}
 				// A failed request is only logged here. This method does not try again.
-				adLoader.c.t0(adLoader.a.a(adLoader.b, adRequest));
+				adLoader.loadAd(adRequest);
 			} catch (RemoteException e) {
-				g1_2.h("Failed to load ad.", e);
+				Log.e("AdLoadObserver", "Failed to load ad.", e);
 			}
 		}
 

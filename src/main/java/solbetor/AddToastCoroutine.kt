@@ -1,5 +1,6 @@
 package solbetor
 
+import ace.jun.simplecontrol.solbetor.SolbeTorService
 import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -1,5 +1,6 @@
 package solbetor
 
+import ace.jun.simplecontrol.solbetor.SolbeTorService
 import android.view.View
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest

@@ -1,5 +1,6 @@
 package solbetor
 
+import ace.jun.simplecontrol.solbetor.SolbeTorService
 import app.util.ViewUtils
 import android.content.Context
 import android.view.View

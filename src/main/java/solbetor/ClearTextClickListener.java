@@ -1,5 +1,7 @@
 package solbetor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ace.jun.simplecontrol.solbetor.SolbeTorService;
 
 import android.view.View;
@@ -20,11 +22,11 @@ public final class ClearTextClickListener implements View.OnClickListener {
 
 
 		SolbeTorService solbeTorService = service;
-		x7.i_2.d(solbeTorService, "this$0");
+		Intrinsics.checkNotNullParameter(solbeTorService, "this$0");
 		SolbeTorBinding solbeTorBinding = solbeTorService.binding;
 		// Without a binding the click throws rather than being ignored.
 		if (solbeTorBinding == null) {
-			x7.i_2.i("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		// Clears only the input field; stored memos are not touched.

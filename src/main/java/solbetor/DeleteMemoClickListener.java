@@ -1,5 +1,7 @@
 package solbetor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 public final class DeleteMemoClickListener implements View.OnClickListener {
@@ -18,11 +20,11 @@ public final class DeleteMemoClickListener implements View.OnClickListener {
     SolbeTorAdapter.SolbeTorViewHolder solbeTorViewHolder = holder;
     SolbeTor solbeTor = item;
     // Both captured values must be non-null.
-    x7.i_2.d(solbeTorViewHolder, "this$0");
-    x7.i_2.d(solbeTor, "$item");
+    Intrinsics.checkNotNullParameter(solbeTorViewHolder, "this$0");
+    Intrinsics.checkNotNullParameter(solbeTor, "$item");
     // Only posts the memo's contents to notLiveMessage; this listener removes nothing from storage
     // itself.
-    solbeTorViewHolder.viewModel.notLiveMessage.l(solbeTor.contents);
+    solbeTorViewHolder.viewModel.notLiveMessage.setValue(solbeTor.contents);
 
   }
 }

@@ -1,5 +1,7 @@
 package solbetor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ace.jun.simplecontrol.solbetor.SolbeTorService;
 
 import android.app.Dialog;
@@ -17,7 +19,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 
 		SolbeTorService solbeTorService = service;
-		x7.i_2.d(solbeTorService, "this$0");
+		Intrinsics.checkNotNullParameter(solbeTorService, "this$0");
 		Dialog dialog = solbeTorService.dialog;
 		// With no dialog the click does nothing. A repeated click is harmless.
 		if (dialog != null) {

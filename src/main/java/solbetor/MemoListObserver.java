@@ -1,10 +1,12 @@
 package solbetor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ace.jun.simplecontrol.solbetor.SolbeTorService;
 
 import android.view.View;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
 import app.databinding.SolbeTorBinding;
 
@@ -12,7 +14,7 @@ import support.FocusRunnable;
 
 import java.util.List;
 
-public final class MemoListObserver implements z_2 {
+public final class MemoListObserver implements Observer {
 	public final SolbeTorService service;
 
 
@@ -21,27 +23,27 @@ public final class MemoListObserver implements z_2 {
 	}
 
 	@Override
-	public final void d(Object obj) {
+	public final void onChanged(Object obj) {
 
 
 		SolbeTorService solbeTorService = service;
 		// A null list throws at isEmpty below, so emissions must be lists, possibly empty.
 		List list = (List) obj;
-		x7.i_2.d(solbeTorService, "this$0");
-		androidx.recyclerview.widget.w_2 listAdapter = solbeTorService.adapter;
+		Intrinsics.checkNotNullParameter(solbeTorService, "this$0");
+		androidx.recyclerview.widget.ListAdapter listAdapter = solbeTorService.adapter;
 		// With no adapter this list is not shown and is not kept for later.
 		if (listAdapter != null) {
-			listAdapter.e(list);
+			listAdapter.submitList(list);
 		}
 		// with no memos, focus the input field shortly after
 		if (list.isEmpty()) {
 			SolbeTorBinding solbeTorBinding = solbeTorService.binding;
 			if (solbeTorBinding == null) {
-				x7.i_2.i("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			View view = solbeTorBinding.tieSolbeTor;
-			x7.i_2.c(view, "binding.tieSolbeTor");
+			Intrinsics.checkNotNullExpressionValue(view, "binding.tieSolbeTor");
 			// Each empty emission posts another focus request 250 ms later.
 			view.postDelayed(new FocusRunnable(view), 250L);
 		}

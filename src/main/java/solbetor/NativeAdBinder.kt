@@ -1,7 +1,8 @@
 package solbetor
 
 import ace.jun.simplecontrol.R
-import ace.jun.simplecontrol.app.databinding.NativeAdCompactBindingBase
+import ace.jun.simplecontrol.solbetor.SolbeTorService
+import app.databinding.BaseContentBinding
 import app.util.ViewUtils
 import android.content.Context
 import android.view.Gravity
@@ -19,7 +20,7 @@ class NativeAdBinder(
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val adView = ViewUtils.inflateView(context, R.layout.layout_memo_ad_native, R.style.SubTheme)
         // Bindings follow the service's lifecycle.
-        val adViewBinding = NativeAdCompactBindingBase.bind(adView)
+        val adViewBinding = BaseContentBinding.bind(adView)
             .apply { lifecycleOwner = service }
         val nv = adViewBinding.root as NativeAdView
         // The previous ad is destroyed before the new one takes its place, so the service holds
@@ -27,10 +28,10 @@ class NativeAdBinder(
         val old = service.extra
         old?.destroy()
         service.extra = nativeAd
-        nv.headlineView = adViewBinding.subtitle
-        nv.bodyView = adViewBinding.title
+        nv.headlineView = adViewBinding.subtitleText
+        nv.bodyView = adViewBinding.titleText
         nv.callToActionView = adViewBinding.actionButton
-        nv.iconView = adViewBinding.closeIcon
+        nv.iconView = adViewBinding.icon
 
         // Each optional asset hides its view when absent, so the card shows only what the ad
         // supplies.
@@ -60,8 +61,8 @@ class NativeAdBinder(
         // Without an icon drawable, the icon container is hidden and both texts are centred.
         if (icon?.drawable == null) {
             adViewBinding.container.visibility = View.GONE
-            (adViewBinding.subtitle).gravity = Gravity.CENTER
-            (adViewBinding.title).gravity = Gravity.CENTER
+            (adViewBinding.subtitleText).gravity = Gravity.CENTER
+            (adViewBinding.titleText).gravity = Gravity.CENTER
         } else {
             (nv.iconView as AppCompatImageView).setImageDrawable(icon.drawable)
             adViewBinding.container.visibility = View.VISIBLE

@@ -1,5 +1,7 @@
 package solbetor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ace.jun.simplecontrol.solbetor.SolbeTorService;
 
 import app.databinding.SolbeTorBinding;
@@ -16,11 +18,11 @@ public final class RequestFocusRunnable implements Runnable {
 	public final void run() {
 
 		SolbeTorService solbeTorService = service;
-		x7.i_2.d(solbeTorService, "this$0");
+		Intrinsics.checkNotNullParameter(solbeTorService, "this$0");
 		SolbeTorBinding solbeTorBinding = solbeTorService.binding;
 		// Running before the binding is set throws.
 		if (solbeTorBinding == null) {
-			x7.i_2.i("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		// Only moves focus to the memo input field.

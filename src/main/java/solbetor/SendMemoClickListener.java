@@ -4,11 +4,13 @@ import ace.jun.simplecontrol.solbetor.SolbeTorVM;
 
 import android.view.View;
 
-import f8.l0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import solbetor.t_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import app.util.dg0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Despite the name, the job launched for its item is RemoveMemoCoroutine. Holder and item are
@@ -27,17 +29,15 @@ public final class SendMemoClickListener implements View.OnClickListener {
 
     SolbeTorAdapter.SolbeTorViewHolder solbeTorViewHolder = holder;
     SolbeTor solbeTor = item;
-    x7.i_2.d(solbeTorViewHolder, "this$0");
-    x7.i_2.d(solbeTor, "$item");
+    Intrinsics.checkNotNullParameter(solbeTorViewHolder, "this$0");
+    Intrinsics.checkNotNullParameter(solbeTor, "$item");
     // The same view model instance is used for the scope and the job.
     final SolbeTorVM vm = solbeTorViewHolder.viewModel;
     // runs the memo job on the view model's scope
-    dg0.a(
-            t_2.p(vm),
-            l0_2.c,
-            0,
-            new RemoveMemoCoroutine(vm, solbeTor, null),
-            2,
-            null);
+    BuildersKt.launch(
+            ViewModelKt.getViewModelScope(vm),
+            Dispatchers.getIO(),
+            CoroutineStart.DEFAULT,
+            new RemoveMemoCoroutine(vm, solbeTor));
   }
 }

@@ -1,6 +1,7 @@
 package solbetor
 
-import ace.jun.simplecontrol.app.databinding.NotiMemoItemBinding
+import ace.jun.simplecontrol.solbetor.SolbeTorVM
+import app.databinding.TitleBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -30,11 +31,11 @@ class SolbeTorAdapter(private val viewModel: SolbeTorVM) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SolbeTorViewHolder {
-        val binding = NotiMemoItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = TitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SolbeTorViewHolder(binding, viewModel)
     }
 
-    class SolbeTorViewHolder(val binding: NotiMemoItemBinding, val viewModel: SolbeTorVM) :
+    class SolbeTorViewHolder(val binding: TitleBinding, @JvmField val viewModel: SolbeTorVM) :
         RecyclerView.ViewHolder(binding.root)
 
     class SolbeTorDiffCallback : DiffUtil.ItemCallback<SolbeTor>() {

@@ -8,51 +8,61 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for table solbeTor, with columns contents and time.
  */
 public final class SolbeTorDaoImpl implements SolbeTorDao {
-  public final f2.q_2 database;
+  public final RoomDatabase database;
 
-  public final f2.j_2<SolbeTor> insertionAdapter;
+  public final EntityInsertionAdapter<SolbeTor> insertionAdapter;
 
-  public final f2.i_2<SolbeTor> deletionAdapter;
+  public final EntityDeletionOrUpdateAdapter<SolbeTor> deletionAdapter;
 
-  public SolbeTorDaoImpl(f2.q_2 __db) {
+  public SolbeTorDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapter = new f2.j_2<SolbeTor>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<SolbeTor>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // A conflicting row is replaced instead of raising an error.
         return "INSERT OR REPLACE INTO `solbeTor` (`contents`,`time`) VALUES (?,?)";
       }
 
       @Override
-      public void e(i2.f_2 statement, SolbeTor entity) {
+      public void bind(SupportSQLiteStatement statement, SolbeTor entity) {
         // Index 1 is contents and index 2 is time. Null contents is bound as SQL NULL.
         if (entity.contents == null) {
-          statement.k(1);
+          statement.bindNull(1);
         } else {
-          statement.f(1, entity.contents);
+          statement.bindString(1, entity.contents);
         }
-        statement.z(2, entity.time);
+        statement.bindLong(2, entity.time);
       }
     };
-    this.deletionAdapter = new f2.i_2<SolbeTor>(__db) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<SolbeTor>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Matches on contents only, so every memo with the same text is deleted and time is
         // ignored. With null contents, "= NULL" matches no row.
         return "DELETE FROM `solbeTor` WHERE `contents` = ?";
       }
 
       @Override
-      public void e(i2.f_2 statement, SolbeTor entity) {
+      public void bind(SupportSQLiteStatement statement, SolbeTor entity) {
         if (entity.contents == null) {
-          statement.k(1);
+          statement.bindNull(1);
         } else {
-          statement.f(1, entity.contents);
+          statement.bindString(1, entity.contents);
         }
       }
     };
@@ -60,21 +70,21 @@ public final class SolbeTorDaoImpl implements SolbeTorDao {
   }
 
   @Override
-  public Object insert(final SolbeTor contact, p7.d_2<? super n7.f_2> $completion) {
-    return f2.f_2.c(database, true, new Callable<n7.f_2>() {
+  public Object insert(final SolbeTor contact, Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public n7.f_2 call() throws Exception {
+      public Unit call() throws Exception {
 
-        database.a();
-        database.i();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-          insertionAdapter.f(contact);
-          database.n();
-          return n7.f_2.a;
+          insertionAdapter.insert(contact);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
           // Runs in finally, so it is reached whether the write returns or throws. Only the
           // success path calls n first.
-          database.j();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -82,19 +92,19 @@ public final class SolbeTorDaoImpl implements SolbeTorDao {
 
 
   @Override
-  public Object delete(final SolbeTor contact, p7.d_2<? super n7.f_2> $completion) {
-    return f2.f_2.c(database, true, new Callable<n7.f_2>() {
+  public Object delete(final SolbeTor contact, Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public n7.f_2 call() throws Exception {
+      public Unit call() throws Exception {
 
-        database.a();
-        database.i();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-          deletionAdapter.f(contact);
-          database.n();
-          return n7.f_2.a;
+          deletionAdapter.handle(contact);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -105,14 +115,14 @@ public final class SolbeTorDaoImpl implements SolbeTorDao {
   public LiveData<List<SolbeTor>> getMemoLiveData() {
     // Newest first: times 100 and 200 come back as [200, 100].
     final String _sql = "SELECT * from solbeTor ORDER BY time DESC";
-    final f2.s_2 _statement = f2.s_2.g(_sql, 0);
-    return database.e_4.b(new String[]{"solbeTor"}, false, new Callable<List<SolbeTor>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"solbeTor"}, false, new Callable<List<SolbeTor>>() {
       @Override
       public List<SolbeTor> call() throws Exception {
-        final Cursor cursor = h2.c_2.b(database, _statement, false, null);
+        final Cursor cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfContents = h2.b_2.a(cursor, "contents");
-          final int _cursorIndexOfTime = h2.b_2.a(cursor, "time");
+          final int _cursorIndexOfContents = CursorUtil.getColumnIndexOrThrow(cursor, "contents");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(cursor, "time");
           // Sized to the row count. An empty table yields an empty list, never null.
           final List<SolbeTor> _result = new ArrayList<SolbeTor>(cursor.getCount());
           while (cursor.moveToNext()) {
@@ -139,7 +149,7 @@ public final class SolbeTorDaoImpl implements SolbeTorDao {
       protected void finalize() {
         // Every run of this callable shares the statement, so it reaches l only when the callable
         // is finalized.
-        _statement.l();
+        _statement.release();
       }
     });
   }
@@ -147,12 +157,12 @@ public final class SolbeTorDaoImpl implements SolbeTorDao {
   @Override
   public List<SolbeTor> getAllMemos() {
     final String _sql = "SELECT * from solbeTor ORDER BY time DESC";
-    final f2.s_2 _statement = f2.s_2.g(_sql, 0);
-    database.b();
-    final Cursor cursor = h2.c_2.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfContents = h2.b_2.a(cursor, "contents");
-      final int _cursorIndexOfTime = h2.b_2.a(cursor, "time");
+      final int _cursorIndexOfContents = CursorUtil.getColumnIndexOrThrow(cursor, "contents");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(cursor, "time");
       final List<SolbeTor> _result = new ArrayList<SolbeTor>(cursor.getCount());
       while (cursor.moveToNext()) {
         final SolbeTor _item;
@@ -171,7 +181,7 @@ public final class SolbeTorDaoImpl implements SolbeTorDao {
     } finally {
       // The cursor closes before the statement. Both run even if mapping throws.
       cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

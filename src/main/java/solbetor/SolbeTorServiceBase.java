@@ -2,25 +2,25 @@ package solbetor;
 
 import ace.jun.simplecontrol.solbetor.SolbeTorService;
 
-public abstract class SolbeTorServiceBase extends androidx.lifecycle.u implements k7.b_2 {
+public abstract class SolbeTorServiceBase extends androidx.lifecycle.LifecycleService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-  public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked locking: volatile plus the lock means only one manager is ever created and it
     // is seen fully built.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.g_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
         }
       }
     }
 
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -28,7 +28,7 @@ public abstract class SolbeTorServiceBase extends androidx.lifecycle.u implement
     // The flag makes injection happen once, before super.onCreate runs.
     if (!injected) {
       injected = true;
-      ((SolbeTorComponent) e()).inject((SolbeTorService) this);
+      ((SolbeTorComponent) generatedComponent()).inject((SolbeTorService) this);
     }
     super.onCreate();
   }

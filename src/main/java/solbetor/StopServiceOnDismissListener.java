@@ -1,5 +1,7 @@
 package solbetor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ace.jun.simplecontrol.solbetor.SolbeTorService;
 
 import android.content.DialogInterface;
@@ -18,7 +20,7 @@ public final class StopServiceOnDismissListener implements DialogInterface.OnDis
 
     SolbeTorService solbeTorService = service;
 
-    x7.i_2.d(solbeTorService, "this$0");
+    Intrinsics.checkNotNullParameter(solbeTorService, "this$0");
     // Any dismissal of the dialog ends the service.
     solbeTorService.stopSelf();
 

@@ -5,43 +5,52 @@ import android.os.CancellationSignal;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for actionOption rows. Here id is the last column, so it binds at position 9.
  */
 public final class ActionOptionDao2 implements app.common.ActionOptionDao {
 
-    public final f2.q_2 database;
+    public final RoomDatabase database;
 
-    public final f2.j_2<ActionOption> insertionAdapter;
+    public final EntityInsertionAdapter<ActionOption> insertionAdapter;
 
-    public ActionOptionDao2(f2.q_2 database) {
+    public ActionOptionDao2(RoomDatabase database) {
         super();
         this.database = database;
         new AtomicBoolean(false);
-        this.insertionAdapter = new f2.j_2<ActionOption>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ActionOption>(database) {
             @Override
-            public void e(i2.f_2 statement, ActionOption entity) {
+            public void bind(SupportSQLiteStatement statement, ActionOption entity) {
                 // Positions follow the column list in c(), so keep both in the same order.
-                statement.m(1, entity.vibClick);
-                statement.m(2, entity.vibLongClick);
-                statement.m(3, entity.vibSwipeClick);
+                statement.bindDouble(1, entity.getVibClick());
+                statement.bindDouble(2, entity.getVibLongClick());
+                statement.bindDouble(3, entity.getVibSwipeClick());
                 // Booleans are stored as 1 or 0, and a nonzero value reads back as true.
-                statement.z(4, (entity.centered ? 1L : 0L));
-                statement.z(5, (entity.autoHide ? 1L : 0L));
-                statement.z(6, (entity.outHide ? 1L : 0L));
+                statement.bindLong(4, (entity.getCentered() ? 1L : 0L));
+                statement.bindLong(5, (entity.getAutoHide() ? 1L : 0L));
+                statement.bindLong(6, (entity.getOutHide() ? 1L : 0L));
                 // The delays are stored and read back as floats, like the vibration values.
-                statement.m(7, entity.autoHideDelay);
-                statement.m(8, entity.outHideDelay);
-                if (entity.id == null) {
-                    statement.k(9);
+                statement.bindDouble(7, entity.getAutoHideDelay());
+                statement.bindDouble(8, entity.getOutHideDelay());
+                if (entity.getId() == null) {
+                    statement.bindNull(9);
                 } else {
-                    statement.f(9, entity.id);
+                    statement.bindString(9, entity.getId());
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites the whole row for an existing id.
                 return "INSERT OR REPLACE INTO `actionOption` (`vibClick`,`vibLongClick`,`vibSwipeClick`,`centered`,`autoHide`,`outHide`,`autoHideDelay`,`outHideDelay`,`id`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
@@ -49,31 +58,31 @@ public final class ActionOptionDao2 implements app.common.ActionOptionDao {
     }
 
     @Override
-    public Object findOption(String id, p7.d_2<? super ActionOption> continuation) {
-        final f2.s_2 statement = f2.s_2.g("SELECT * FROM actionOption WHERE id = ?", 1);
+    public Object findOption(String id, Continuation<? super ActionOption> continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM actionOption WHERE id = ?", 1);
         int _argIndex = 1;
         // A null id takes the other branch. "id = ?" never matches NULL, so the result is null.
         if (id == null) {
-            statement.k(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.f(_argIndex, id);
+            statement.bindString(_argIndex, id);
         }
         final CancellationSignal __cancellationSignal = new CancellationSignal();
-        return f2.f_2.a(database, false, __cancellationSignal, new Callable<ActionOption>() {
+        return CoroutinesRoom.execute(database, false, __cancellationSignal, new Callable<ActionOption>() {
             @Override
             public ActionOption call() {
-                final Cursor _cursor = h2.c_2.b(database, statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, statement, false, null);
                 try {
                     // Columns are found by name, so the table's column order does not matter.
-                    final int _cursorIndexOfVibClick = h2.b_2.a(_cursor, "vibClick");
-                    final int _cursorIndexOfVibLongClick = h2.b_2.a(_cursor, "vibLongClick");
-                    final int _cursorIndexOfVibSwipeClick = h2.b_2.a(_cursor, "vibSwipeClick");
-                    final int _cursorIndexOfCentered = h2.b_2.a(_cursor, "centered");
-                    final int _cursorIndexOfAutoHide = h2.b_2.a(_cursor, "autoHide");
-                    final int _cursorIndexOfOutHide = h2.b_2.a(_cursor, "outHide");
-                    final int _cursorIndexOfAutoHideDelay = h2.b_2.a(_cursor, "autoHideDelay");
-                    final int _cursorIndexOfOutHideDelay = h2.b_2.a(_cursor, "outHideDelay");
-                    final int _cursorIndexOfId = h2.b_2.a(_cursor, "id");
+                    final int _cursorIndexOfVibClick = CursorUtil.getColumnIndexOrThrow(_cursor, "vibClick");
+                    final int _cursorIndexOfVibLongClick = CursorUtil.getColumnIndexOrThrow(_cursor, "vibLongClick");
+                    final int _cursorIndexOfVibSwipeClick = CursorUtil.getColumnIndexOrThrow(_cursor, "vibSwipeClick");
+                    final int _cursorIndexOfCentered = CursorUtil.getColumnIndexOrThrow(_cursor, "centered");
+                    final int _cursorIndexOfAutoHide = CursorUtil.getColumnIndexOrThrow(_cursor, "autoHide");
+                    final int _cursorIndexOfOutHide = CursorUtil.getColumnIndexOrThrow(_cursor, "outHide");
+                    final int _cursorIndexOfAutoHideDelay = CursorUtil.getColumnIndexOrThrow(_cursor, "autoHideDelay");
+                    final int _cursorIndexOfOutHideDelay = CursorUtil.getColumnIndexOrThrow(_cursor, "outHideDelay");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final ActionOption _result;
                     // Only the first row is read, and an id with no row yields null.
                     if (_cursor.moveToFirst()) {
@@ -114,27 +123,27 @@ public final class ActionOptionDao2 implements app.common.ActionOptionDao {
                 } finally {
                     // The cursor and the statement are released even when reading throws.
                     _cursor.close();
-                    statement.l();
+                    statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object saveOption(ActionOption option, p7.d_2<? super n7.f_2> continuation) {
-        return f2.f_2.c(database, true, new Callable<n7.f_2>() {
+    public Object saveOption(ActionOption option, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public n7.f_2 call() {
-                database.a();
+            public Unit call() {
+                database.assertNotMainThread();
                 // n() runs only after f(option) returns normally. If it throws, j() still runs
                 // without n().
-                database.i();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.f(option);
-                    database.n();
-                    return n7.f_2.a;
+                    insertionAdapter.insert(option);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);

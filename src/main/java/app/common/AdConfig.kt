@@ -9,7 +9,7 @@ class AdConfig(val context: Context) {
     /**
      * Both ad fields start null and stay so until assigned.
      */
-    var interstitialAd: j4.g_2? = null
+    var interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
 
-    var rewardedAd: q4.a_2? = null
+    var rewardedAd: com.google.android.gms.ads.rewarded.RewardedAd? = null
 }

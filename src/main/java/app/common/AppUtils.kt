@@ -4,11 +4,7 @@ import ace.jun.simplecontrol.R
 import android.content.Context
 import android.media.MediaFormat
 import app.util.ComparatorHolder
-import app.picker.g_2
-import f8.w_2
-import f8.x_2
-import n7.d_2
-import u0.a_2
+import androidx.core.content.ContextCompat
 import java.nio.ByteBuffer
 
 object AppUtils {
@@ -27,20 +23,31 @@ object AppUtils {
   }
 
   /**
+   * Same order as compareNullable above, for two values passed side by side.
+   */
+  @JvmName("compareNullableValues")
+  fun <T : Comparable<T>> compareNullable(first: T?, second: T?): Int {
+    if (first === second) return 0
+    if (first == null) return -1
+    if (second == null) return 1
+    return first.compareTo(second)
+  }
+
+  /**
    * Ten shades of one hue, ordered from the lightest (index 0) to the darkest (index 9).
    * paletteFor returns lists of the same size and order.
    */
   fun greyPalette(context: Context) = listOf(
-      a_2.b(context, R.color.grey_50),
-      a_2.b(context, R.color.grey_100),
-      a_2.b(context, R.color.grey_200),
-      a_2.b(context, R.color.grey_300),
-      a_2.b(context, R.color.grey_400),
-      a_2.b(context, R.color.grey_500),
-      a_2.b(context, R.color.grey_600),
-      a_2.b(context, R.color.grey_700),
-      a_2.b(context, R.color.grey_800),
-      a_2.b(context, R.color.grey_900)
+      ContextCompat.getColor(context, R.color.grey_50),
+      ContextCompat.getColor(context, R.color.grey_100),
+      ContextCompat.getColor(context, R.color.grey_200),
+      ContextCompat.getColor(context, R.color.grey_300),
+      ContextCompat.getColor(context, R.color.grey_400),
+      ContextCompat.getColor(context, R.color.grey_500),
+      ContextCompat.getColor(context, R.color.grey_600),
+      ContextCompat.getColor(context, R.color.grey_700),
+      ContextCompat.getColor(context, R.color.grey_800),
+      ContextCompat.getColor(context, R.color.grey_900)
   )
 
   /**
@@ -48,24 +55,24 @@ object AppUtils {
    * shades returned for colorList[k].
    */
   fun accentPalette(context: Context) = listOf(
-      a_2.b(context, R.color.grey_400),
-      a_2.b(context, R.color.blue_grey_400),
-      a_2.b(context, R.color.orange_400),
-      a_2.b(context, R.color.deep_orange_400),
-      a_2.b(context, R.color.red_400),
-      a_2.b(context, R.color.brown_400),
-      a_2.b(context, R.color.purple_400),
-      a_2.b(context, R.color.deep_purple_400),
-      a_2.b(context, R.color.pink_400),
-      a_2.b(context, R.color.cyan_400),
-      a_2.b(context, R.color.light_blue_400),
-      a_2.b(context, R.color.indigo_400),
-      a_2.b(context, R.color.lime_400),
-      a_2.b(context, R.color.yellow_400),
-      a_2.b(context, R.color.amber_400),
-      a_2.b(context, R.color.light_green_400),
-      a_2.b(context, R.color.green_400),
-      a_2.b(context, R.color.teal_400)
+      ContextCompat.getColor(context, R.color.grey_400),
+      ContextCompat.getColor(context, R.color.blue_grey_400),
+      ContextCompat.getColor(context, R.color.orange_400),
+      ContextCompat.getColor(context, R.color.deep_orange_400),
+      ContextCompat.getColor(context, R.color.red_400),
+      ContextCompat.getColor(context, R.color.brown_400),
+      ContextCompat.getColor(context, R.color.purple_400),
+      ContextCompat.getColor(context, R.color.deep_purple_400),
+      ContextCompat.getColor(context, R.color.pink_400),
+      ContextCompat.getColor(context, R.color.cyan_400),
+      ContextCompat.getColor(context, R.color.light_blue_400),
+      ContextCompat.getColor(context, R.color.indigo_400),
+      ContextCompat.getColor(context, R.color.lime_400),
+      ContextCompat.getColor(context, R.color.yellow_400),
+      ContextCompat.getColor(context, R.color.amber_400),
+      ContextCompat.getColor(context, R.color.light_green_400),
+      ContextCompat.getColor(context, R.color.green_400),
+      ContextCompat.getColor(context, R.color.teal_400)
   )
 
   /**
@@ -76,233 +83,210 @@ object AppUtils {
   fun paletteFor(context: Context, colorList: List<Int>, colorInt: Int) = when (colorInt) {
     colorList[0] -> greyPalette(context)
     colorList[1] -> listOf(
-        a_2.b(context, R.color.blue_grey_50),
-        a_2.b(context, R.color.blue_grey_100),
-        a_2.b(context, R.color.blue_grey_200),
-        a_2.b(context, R.color.blue_grey_300),
-        a_2.b(context, R.color.blue_grey_400),
-        a_2.b(context, R.color.blue_grey_500),
-        a_2.b(context, R.color.blue_grey_600),
-        a_2.b(context, R.color.blue_grey_700),
-        a_2.b(context, R.color.blue_grey_800),
-        a_2.b(context, R.color.blue_grey_900)
+        ContextCompat.getColor(context, R.color.blue_grey_50),
+        ContextCompat.getColor(context, R.color.blue_grey_100),
+        ContextCompat.getColor(context, R.color.blue_grey_200),
+        ContextCompat.getColor(context, R.color.blue_grey_300),
+        ContextCompat.getColor(context, R.color.blue_grey_400),
+        ContextCompat.getColor(context, R.color.blue_grey_500),
+        ContextCompat.getColor(context, R.color.blue_grey_600),
+        ContextCompat.getColor(context, R.color.blue_grey_700),
+        ContextCompat.getColor(context, R.color.blue_grey_800),
+        ContextCompat.getColor(context, R.color.blue_grey_900)
     )
     colorList[2] -> listOf(
-        a_2.b(context, R.color.orange_50),
-        a_2.b(context, R.color.orange_100),
-        a_2.b(context, R.color.orange_200),
-        a_2.b(context, R.color.orange_300),
-        a_2.b(context, R.color.orange_400),
-        a_2.b(context, R.color.orange_500),
-        a_2.b(context, R.color.orange_600),
-        a_2.b(context, R.color.orange_700),
-        a_2.b(context, R.color.orange_800),
-        a_2.b(context, R.color.orange_900)
+        ContextCompat.getColor(context, R.color.orange_50),
+        ContextCompat.getColor(context, R.color.orange_100),
+        ContextCompat.getColor(context, R.color.orange_200),
+        ContextCompat.getColor(context, R.color.orange_300),
+        ContextCompat.getColor(context, R.color.orange_400),
+        ContextCompat.getColor(context, R.color.orange_500),
+        ContextCompat.getColor(context, R.color.orange_600),
+        ContextCompat.getColor(context, R.color.orange_700),
+        ContextCompat.getColor(context, R.color.orange_800),
+        ContextCompat.getColor(context, R.color.orange_900)
     )
     colorList[3] -> listOf(
-        a_2.b(context, R.color.deep_orange_50),
-        a_2.b(context, R.color.deep_orange_100),
-        a_2.b(context, R.color.deep_orange_200),
-        a_2.b(context, R.color.deep_orange_300),
-        a_2.b(context, R.color.deep_orange_400),
-        a_2.b(context, R.color.deep_orange_500),
-        a_2.b(context, R.color.deep_orange_600),
-        a_2.b(context, R.color.deep_orange_700),
-        a_2.b(context, R.color.deep_orange_800),
-        a_2.b(context, R.color.deep_orange_900)
+        ContextCompat.getColor(context, R.color.deep_orange_50),
+        ContextCompat.getColor(context, R.color.deep_orange_100),
+        ContextCompat.getColor(context, R.color.deep_orange_200),
+        ContextCompat.getColor(context, R.color.deep_orange_300),
+        ContextCompat.getColor(context, R.color.deep_orange_400),
+        ContextCompat.getColor(context, R.color.deep_orange_500),
+        ContextCompat.getColor(context, R.color.deep_orange_600),
+        ContextCompat.getColor(context, R.color.deep_orange_700),
+        ContextCompat.getColor(context, R.color.deep_orange_800),
+        ContextCompat.getColor(context, R.color.deep_orange_900)
     )
     colorList[4] -> listOf(
-        a_2.b(context, R.color.red_50),
-        a_2.b(context, R.color.red_100),
-        a_2.b(context, R.color.red_200),
-        a_2.b(context, R.color.red_300),
-        a_2.b(context, R.color.red_400),
-        a_2.b(context, R.color.red_500),
-        a_2.b(context, R.color.red_600),
-        a_2.b(context, R.color.red_700),
-        a_2.b(context, R.color.red_800),
-        a_2.b(context, R.color.red_900)
+        ContextCompat.getColor(context, R.color.red_50),
+        ContextCompat.getColor(context, R.color.red_100),
+        ContextCompat.getColor(context, R.color.red_200),
+        ContextCompat.getColor(context, R.color.red_300),
+        ContextCompat.getColor(context, R.color.red_400),
+        ContextCompat.getColor(context, R.color.red_500),
+        ContextCompat.getColor(context, R.color.red_600),
+        ContextCompat.getColor(context, R.color.red_700),
+        ContextCompat.getColor(context, R.color.red_800),
+        ContextCompat.getColor(context, R.color.red_900)
     )
     colorList[5] -> listOf(
-        a_2.b(context, R.color.brown_50),
-        a_2.b(context, R.color.brown_100),
-        a_2.b(context, R.color.brown_200),
-        a_2.b(context, R.color.brown_300),
-        a_2.b(context, R.color.brown_400),
-        a_2.b(context, R.color.brown_500),
-        a_2.b(context, R.color.brown_600),
-        a_2.b(context, R.color.brown_700),
-        a_2.b(context, R.color.brown_800),
-        a_2.b(context, R.color.brown_900)
+        ContextCompat.getColor(context, R.color.brown_50),
+        ContextCompat.getColor(context, R.color.brown_100),
+        ContextCompat.getColor(context, R.color.brown_200),
+        ContextCompat.getColor(context, R.color.brown_300),
+        ContextCompat.getColor(context, R.color.brown_400),
+        ContextCompat.getColor(context, R.color.brown_500),
+        ContextCompat.getColor(context, R.color.brown_600),
+        ContextCompat.getColor(context, R.color.brown_700),
+        ContextCompat.getColor(context, R.color.brown_800),
+        ContextCompat.getColor(context, R.color.brown_900)
     )
     colorList[6] -> listOf(
-        a_2.b(context, R.color.purple_50),
-        a_2.b(context, R.color.purple_100),
-        a_2.b(context, R.color.purple_200),
-        a_2.b(context, R.color.purple_300),
-        a_2.b(context, R.color.purple_400),
-        a_2.b(context, R.color.purple_500),
-        a_2.b(context, R.color.purple_600),
-        a_2.b(context, R.color.purple_700),
-        a_2.b(context, R.color.purple_800),
-        a_2.b(context, R.color.purple_900)
+        ContextCompat.getColor(context, R.color.purple_50),
+        ContextCompat.getColor(context, R.color.purple_100),
+        ContextCompat.getColor(context, R.color.purple_200),
+        ContextCompat.getColor(context, R.color.purple_300),
+        ContextCompat.getColor(context, R.color.purple_400),
+        ContextCompat.getColor(context, R.color.purple_500),
+        ContextCompat.getColor(context, R.color.purple_600),
+        ContextCompat.getColor(context, R.color.purple_700),
+        ContextCompat.getColor(context, R.color.purple_800),
+        ContextCompat.getColor(context, R.color.purple_900)
     )
     colorList[7] -> listOf(
-        a_2.b(context, R.color.deep_purple_50),
-        a_2.b(context, R.color.deep_purple_100),
-        a_2.b(context, R.color.deep_purple_200),
-        a_2.b(context, R.color.deep_purple_300),
-        a_2.b(context, R.color.deep_purple_400),
-        a_2.b(context, R.color.deep_purple_500),
-        a_2.b(context, R.color.deep_purple_600),
-        a_2.b(context, R.color.deep_purple_700),
-        a_2.b(context, R.color.deep_purple_800),
-        a_2.b(context, R.color.deep_purple_900)
+        ContextCompat.getColor(context, R.color.deep_purple_50),
+        ContextCompat.getColor(context, R.color.deep_purple_100),
+        ContextCompat.getColor(context, R.color.deep_purple_200),
+        ContextCompat.getColor(context, R.color.deep_purple_300),
+        ContextCompat.getColor(context, R.color.deep_purple_400),
+        ContextCompat.getColor(context, R.color.deep_purple_500),
+        ContextCompat.getColor(context, R.color.deep_purple_600),
+        ContextCompat.getColor(context, R.color.deep_purple_700),
+        ContextCompat.getColor(context, R.color.deep_purple_800),
+        ContextCompat.getColor(context, R.color.deep_purple_900)
     )
     colorList[8] -> listOf(
-        a_2.b(context, R.color.pink_50),
-        a_2.b(context, R.color.pink_100),
-        a_2.b(context, R.color.pink_200),
-        a_2.b(context, R.color.pink_300),
-        a_2.b(context, R.color.pink_400),
-        a_2.b(context, R.color.pink_500),
-        a_2.b(context, R.color.pink_600),
-        a_2.b(context, R.color.pink_700),
-        a_2.b(context, R.color.pink_800),
-        a_2.b(context, R.color.pink_900)
+        ContextCompat.getColor(context, R.color.pink_50),
+        ContextCompat.getColor(context, R.color.pink_100),
+        ContextCompat.getColor(context, R.color.pink_200),
+        ContextCompat.getColor(context, R.color.pink_300),
+        ContextCompat.getColor(context, R.color.pink_400),
+        ContextCompat.getColor(context, R.color.pink_500),
+        ContextCompat.getColor(context, R.color.pink_600),
+        ContextCompat.getColor(context, R.color.pink_700),
+        ContextCompat.getColor(context, R.color.pink_800),
+        ContextCompat.getColor(context, R.color.pink_900)
     )
     colorList[9] -> listOf(
-        a_2.b(context, R.color.cyan_50),
-        a_2.b(context, R.color.cyan_100),
-        a_2.b(context, R.color.cyan_200),
-        a_2.b(context, R.color.cyan_300),
-        a_2.b(context, R.color.cyan_400),
-        a_2.b(context, R.color.cyan_500),
-        a_2.b(context, R.color.cyan_600),
-        a_2.b(context, R.color.cyan_700),
-        a_2.b(context, R.color.cyan_800),
-        a_2.b(context, R.color.cyan_900)
+        ContextCompat.getColor(context, R.color.cyan_50),
+        ContextCompat.getColor(context, R.color.cyan_100),
+        ContextCompat.getColor(context, R.color.cyan_200),
+        ContextCompat.getColor(context, R.color.cyan_300),
+        ContextCompat.getColor(context, R.color.cyan_400),
+        ContextCompat.getColor(context, R.color.cyan_500),
+        ContextCompat.getColor(context, R.color.cyan_600),
+        ContextCompat.getColor(context, R.color.cyan_700),
+        ContextCompat.getColor(context, R.color.cyan_800),
+        ContextCompat.getColor(context, R.color.cyan_900)
     )
     colorList[10] -> listOf(
-        a_2.b(context, R.color.light_blue_50),
-        a_2.b(context, R.color.light_blue_100),
-        a_2.b(context, R.color.light_blue_200),
-        a_2.b(context, R.color.light_blue_300),
-        a_2.b(context, R.color.light_blue_400),
-        a_2.b(context, R.color.light_blue_500),
-        a_2.b(context, R.color.light_blue_600),
-        a_2.b(context, R.color.light_blue_700),
-        a_2.b(context, R.color.light_blue_800),
-        a_2.b(context, R.color.light_blue_900)
+        ContextCompat.getColor(context, R.color.light_blue_50),
+        ContextCompat.getColor(context, R.color.light_blue_100),
+        ContextCompat.getColor(context, R.color.light_blue_200),
+        ContextCompat.getColor(context, R.color.light_blue_300),
+        ContextCompat.getColor(context, R.color.light_blue_400),
+        ContextCompat.getColor(context, R.color.light_blue_500),
+        ContextCompat.getColor(context, R.color.light_blue_600),
+        ContextCompat.getColor(context, R.color.light_blue_700),
+        ContextCompat.getColor(context, R.color.light_blue_800),
+        ContextCompat.getColor(context, R.color.light_blue_900)
     )
     colorList[11] -> listOf(
-        a_2.b(context, R.color.indigo_50),
-        a_2.b(context, R.color.indigo_100),
-        a_2.b(context, R.color.indigo_200),
-        a_2.b(context, R.color.indigo_300),
-        a_2.b(context, R.color.indigo_400),
-        a_2.b(context, R.color.indigo_500),
-        a_2.b(context, R.color.indigo_600),
-        a_2.b(context, R.color.indigo_700),
-        a_2.b(context, R.color.indigo_800),
-        a_2.b(context, R.color.indigo_900)
+        ContextCompat.getColor(context, R.color.indigo_50),
+        ContextCompat.getColor(context, R.color.indigo_100),
+        ContextCompat.getColor(context, R.color.indigo_200),
+        ContextCompat.getColor(context, R.color.indigo_300),
+        ContextCompat.getColor(context, R.color.indigo_400),
+        ContextCompat.getColor(context, R.color.indigo_500),
+        ContextCompat.getColor(context, R.color.indigo_600),
+        ContextCompat.getColor(context, R.color.indigo_700),
+        ContextCompat.getColor(context, R.color.indigo_800),
+        ContextCompat.getColor(context, R.color.indigo_900)
     )
     colorList[12] -> listOf(
-        a_2.b(context, R.color.lime_50),
-        a_2.b(context, R.color.lime_100),
-        a_2.b(context, R.color.lime_200),
-        a_2.b(context, R.color.lime_300),
-        a_2.b(context, R.color.lime_400),
-        a_2.b(context, R.color.lime_500),
-        a_2.b(context, R.color.lime_600),
-        a_2.b(context, R.color.lime_700),
-        a_2.b(context, R.color.lime_800),
-        a_2.b(context, R.color.lime_900)
+        ContextCompat.getColor(context, R.color.lime_50),
+        ContextCompat.getColor(context, R.color.lime_100),
+        ContextCompat.getColor(context, R.color.lime_200),
+        ContextCompat.getColor(context, R.color.lime_300),
+        ContextCompat.getColor(context, R.color.lime_400),
+        ContextCompat.getColor(context, R.color.lime_500),
+        ContextCompat.getColor(context, R.color.lime_600),
+        ContextCompat.getColor(context, R.color.lime_700),
+        ContextCompat.getColor(context, R.color.lime_800),
+        ContextCompat.getColor(context, R.color.lime_900)
     )
     colorList[13] -> listOf(
-        a_2.b(context, R.color.yellow_50),
-        a_2.b(context, R.color.yellow_100),
-        a_2.b(context, R.color.yellow_200),
-        a_2.b(context, R.color.yellow_300),
-        a_2.b(context, R.color.yellow_400),
-        a_2.b(context, R.color.yellow_500),
-        a_2.b(context, R.color.yellow_600),
-        a_2.b(context, R.color.yellow_700),
-        a_2.b(context, R.color.yellow_800),
-        a_2.b(context, R.color.yellow_900)
+        ContextCompat.getColor(context, R.color.yellow_50),
+        ContextCompat.getColor(context, R.color.yellow_100),
+        ContextCompat.getColor(context, R.color.yellow_200),
+        ContextCompat.getColor(context, R.color.yellow_300),
+        ContextCompat.getColor(context, R.color.yellow_400),
+        ContextCompat.getColor(context, R.color.yellow_500),
+        ContextCompat.getColor(context, R.color.yellow_600),
+        ContextCompat.getColor(context, R.color.yellow_700),
+        ContextCompat.getColor(context, R.color.yellow_800),
+        ContextCompat.getColor(context, R.color.yellow_900)
     )
     colorList[14] -> listOf(
-        a_2.b(context, R.color.amber_50),
-        a_2.b(context, R.color.amber_100),
-        a_2.b(context, R.color.amber_200),
-        a_2.b(context, R.color.amber_300),
-        a_2.b(context, R.color.amber_400),
-        a_2.b(context, R.color.amber_500),
-        a_2.b(context, R.color.amber_600),
-        a_2.b(context, R.color.amber_700),
-        a_2.b(context, R.color.amber_800),
-        a_2.b(context, R.color.amber_900)
+        ContextCompat.getColor(context, R.color.amber_50),
+        ContextCompat.getColor(context, R.color.amber_100),
+        ContextCompat.getColor(context, R.color.amber_200),
+        ContextCompat.getColor(context, R.color.amber_300),
+        ContextCompat.getColor(context, R.color.amber_400),
+        ContextCompat.getColor(context, R.color.amber_500),
+        ContextCompat.getColor(context, R.color.amber_600),
+        ContextCompat.getColor(context, R.color.amber_700),
+        ContextCompat.getColor(context, R.color.amber_800),
+        ContextCompat.getColor(context, R.color.amber_900)
     )
     colorList[15] -> listOf(
-        a_2.b(context, R.color.light_green_50),
-        a_2.b(context, R.color.light_green_100),
-        a_2.b(context, R.color.light_green_200),
-        a_2.b(context, R.color.light_green_300),
-        a_2.b(context, R.color.light_green_400),
-        a_2.b(context, R.color.light_green_500),
-        a_2.b(context, R.color.light_green_600),
-        a_2.b(context, R.color.light_green_700),
-        a_2.b(context, R.color.light_green_800),
-        a_2.b(context, R.color.light_green_900)
+        ContextCompat.getColor(context, R.color.light_green_50),
+        ContextCompat.getColor(context, R.color.light_green_100),
+        ContextCompat.getColor(context, R.color.light_green_200),
+        ContextCompat.getColor(context, R.color.light_green_300),
+        ContextCompat.getColor(context, R.color.light_green_400),
+        ContextCompat.getColor(context, R.color.light_green_500),
+        ContextCompat.getColor(context, R.color.light_green_600),
+        ContextCompat.getColor(context, R.color.light_green_700),
+        ContextCompat.getColor(context, R.color.light_green_800),
+        ContextCompat.getColor(context, R.color.light_green_900)
     )
     colorList[16] -> listOf(
-        a_2.b(context, R.color.green_50),
-        a_2.b(context, R.color.green_100),
-        a_2.b(context, R.color.green_200),
-        a_2.b(context, R.color.green_300),
-        a_2.b(context, R.color.green_400),
-        a_2.b(context, R.color.green_500),
-        a_2.b(context, R.color.green_600),
-        a_2.b(context, R.color.green_700),
-        a_2.b(context, R.color.green_800),
-        a_2.b(context, R.color.green_900)
+        ContextCompat.getColor(context, R.color.green_50),
+        ContextCompat.getColor(context, R.color.green_100),
+        ContextCompat.getColor(context, R.color.green_200),
+        ContextCompat.getColor(context, R.color.green_300),
+        ContextCompat.getColor(context, R.color.green_400),
+        ContextCompat.getColor(context, R.color.green_500),
+        ContextCompat.getColor(context, R.color.green_600),
+        ContextCompat.getColor(context, R.color.green_700),
+        ContextCompat.getColor(context, R.color.green_800),
+        ContextCompat.getColor(context, R.color.green_900)
     )
     colorList[17] -> listOf(
-        a_2.b(context, R.color.teal_50),
-        a_2.b(context, R.color.teal_100),
-        a_2.b(context, R.color.teal_200),
-        a_2.b(context, R.color.teal_300),
-        a_2.b(context, R.color.teal_400),
-        a_2.b(context, R.color.teal_500),
-        a_2.b(context, R.color.teal_600),
-        a_2.b(context, R.color.teal_700),
-        a_2.b(context, R.color.teal_800),
-        a_2.b(context, R.color.teal_900)
+        ContextCompat.getColor(context, R.color.teal_50),
+        ContextCompat.getColor(context, R.color.teal_100),
+        ContextCompat.getColor(context, R.color.teal_200),
+        ContextCompat.getColor(context, R.color.teal_300),
+        ContextCompat.getColor(context, R.color.teal_400),
+        ContextCompat.getColor(context, R.color.teal_500),
+        ContextCompat.getColor(context, R.color.teal_600),
+        ContextCompat.getColor(context, R.color.teal_700),
+        ContextCompat.getColor(context, R.color.teal_800),
+        ContextCompat.getColor(context, R.color.teal_900)
     )
     else -> greyPalette(context)
-  }
-
-  /**
-   * Only a w_2 is unwrapped, through g_2.a on its field; any other value, including null, is
-   * returned as is.
-   */
-  suspend fun unwrapResult(result: Any?): Any? = when (result) {
-    is w_2 -> g_2.a(result.a)
-    else -> result
-  }
-
-  /**
-   * When d_2.a finds no exception, the result is wrapped in x_2 only if a serialize callback is
-   * given. Otherwise it is returned unchanged. A found exception always yields a new w_2 instead.
-   */
-  fun wrapResult(result: Any?, serialize: ((Throwable) -> Unit)?): Any? {
-    val exception = d_2.a(result)
-    return when {
-      exception == null -> serialize?.let { serializer ->
-        x_2(result, serializer)
-      } ?: result
-      else -> w_2(exception, false, 2)
-    }
   }
 
   fun toLowerCaseAscii(str: String): String {

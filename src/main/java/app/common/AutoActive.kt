@@ -4,9 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class AutoActive(
+    @JvmField
     var size: Float = 0.5f,
+    @JvmField
     var height: Float = 0.15f,
+    @JvmField
     var position: Float = 0.5f,
+    @JvmField
     var id: String = "AutoActive"
 ) : Parcelable {
     companion object {

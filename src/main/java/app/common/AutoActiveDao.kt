@@ -4,6 +4,6 @@ interface AutoActiveDao {
     /**
      * Never returns null, so callers supply no default value.
      */
-    suspend fun load(id: String): AutoActive
+    suspend fun load(id: String): AutoActive?
     suspend fun save(b: AutoActive)
 }

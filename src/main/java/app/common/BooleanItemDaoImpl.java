@@ -7,31 +7,40 @@ import androidx.lifecycle.LiveData;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stores flags in booleanItem, one row per id, and a save replaces any row with the same id.
  */
 public final class BooleanItemDaoImpl implements BooleanDao {
-    public final f2.q_2 database;
-    public final f2.j_2<BooleanData> insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<BooleanData> insertionAdapter;
 
-    public BooleanItemDaoImpl(f2.q_2 database) {
+    public BooleanItemDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new f2.j_2<BooleanData>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<BooleanData>(database) {
             @Override
-            public void e(i2.f_2 statement, BooleanData booleanData) {
+            public void bind(SupportSQLiteStatement statement, BooleanData booleanData) {
                 String id = booleanData.id;
                 if (id == null) {
-                    statement.k(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, id);
+                    statement.bindString(1, id);
                 }
                 // The flag is stored as 1 or 0, and load treats any non-zero value as true.
-                statement.z(2, (long) (booleanData.value ? 1 : 0));
+                statement.bindLong(2, (long) (booleanData.value ? 1 : 0));
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `booleanItem` (`id`,`value`) VALUES (?,?)";
             }
         };
@@ -39,22 +48,22 @@ public final class BooleanItemDaoImpl implements BooleanDao {
     }
 
     @Override
-    public Object load(String id, p7.d_2<? super BooleanData> booleanDataContinuation) {
-        final f2.s_2 query = f2.s_2.g("SELECT * FROM booleanItem WHERE id = ?", 1);
+    public Object load(String id, Continuation<? super BooleanData> booleanDataContinuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM booleanItem WHERE id = ?", 1);
         if (id == null) {
-            query.k(1);
+            query.bindNull(1);
         } else {
-            query.f(1, id);
+            query.bindString(1, id);
         }
-        return f2.f_2.a(this.database, false, new CancellationSignal(), new Callable<BooleanData>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<BooleanData>() {
             @Override
             public BooleanData call() {
                 String itemId = null;
                 boolean value = false;
-                Cursor cursor = h2.c_2.b(BooleanItemDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(BooleanItemDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = h2.b_2.a(cursor, "id");
-                    int valueIndex = h2.b_2.a(cursor, "value");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
                     BooleanData booleanItem = null;
                     if (cursor.moveToFirst()) {
                         if (!cursor.isNull(idIndex)) {
@@ -71,7 +80,7 @@ public final class BooleanItemDaoImpl implements BooleanDao {
                 } finally {
                     cursor.close();
                     // The cursor closes before query.l(), and both run even if a getter throws.
-                    query.l();
+                    query.release();
                 }
             }
         }, booleanDataContinuation);
@@ -83,27 +92,27 @@ public final class BooleanItemDaoImpl implements BooleanDao {
      */
     @Override
     public LiveData<Boolean> observe(String id, boolean defaultValue) {
-        return androidx.lifecycle.Transformations.a(observeDistinctById(id), new BooleanValueMapper(defaultValue));
+        return androidx.lifecycle.Transformations.map(observeDistinctById(id), new BooleanValueMapper(defaultValue));
     }
 
     @Override
-    public Object getDirect(String id, boolean defaultValue, p7.d_2<? super Boolean> continuation) {
+    public Object getDirect(String id, boolean defaultValue, Continuation<? super Boolean> continuation) {
         return BooleanDao.DefaultImpls.getDirect(this, id, defaultValue, continuation);
     }
 
     @Override
-    public Object save(BooleanData booleanData, p7.d_2<? super n7.f_2> continuation) {
-        return f2.f_2.c(this.database, true, new Callable<n7.f_2>() {
+    public Object save(BooleanData booleanData, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public n7.f_2 call() {
-                BooleanItemDaoImpl.this.database.a();
-                BooleanItemDaoImpl.this.database.i();
+            public Unit call() {
+                BooleanItemDaoImpl.this.database.assertNotMainThread();
+                BooleanItemDaoImpl.this.database.beginTransaction();
                 try {
-                    BooleanItemDaoImpl.this.insertionAdapter.f(booleanData);
-                    BooleanItemDaoImpl.this.database.n();
-                    return n7.f_2.a;
+                    BooleanItemDaoImpl.this.insertionAdapter.insert(booleanData);
+                    BooleanItemDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    BooleanItemDaoImpl.this.database.j();
+                    BooleanItemDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -116,24 +125,24 @@ public final class BooleanItemDaoImpl implements BooleanDao {
     public LiveData<BooleanData> observeDistinctById(String id) {
         LiveData<BooleanData> source = observeById(id);
         androidx.lifecycle.MediatorLiveData<BooleanData> mediator = new androidx.lifecycle.MediatorLiveData<>();
-        mediator.addSource(source, new androidx.lifecycle.k0_2(mediator));
+        mediator.addSource(source, mediator::setValue);
         return mediator;
     }
 
     public LiveData<BooleanData> observeById(String id) {
-        final f2.s_2 query = f2.s_2.g("SELECT * FROM booleanItem WHERE id = ?", 1);
-        query.f(1, id);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM booleanItem WHERE id = ?", 1);
+        query.bindString(1, id);
         // The callable is built once, so the same bound query serves every call(). For that reason
         // query.l() is left to finalize instead of the finally block.
-        return this.database.e_4.b(new String[]{"booleanItem"}, false, new Callable<BooleanData>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"booleanItem"}, false, new Callable<BooleanData>() {
             @Override
             public BooleanData call() {
                 String itemId = null;
                 boolean value = false;
-                Cursor cursor = h2.c_2.b(BooleanItemDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(BooleanItemDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = h2.b_2.a(cursor, "id");
-                    int valueIndex = h2.b_2.a(cursor, "value");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
                     BooleanData booleanItem = null;
                     if (cursor.moveToFirst()) {
                         if (!cursor.isNull(idIndex)) {
@@ -153,7 +162,7 @@ public final class BooleanItemDaoImpl implements BooleanDao {
 
             @Override
             public void finalize() {
-                query.l();
+                query.release();
             }
         });
     }

@@ -1,6 +1,6 @@
 package app.common;
 
-public final class BooleanValueMapper implements e0.a_2 {
+public final class BooleanValueMapper implements kotlin.jvm.functions.Function1<BooleanData, Boolean> {
 
     public final boolean defaultValue;
 
@@ -8,7 +8,7 @@ public final class BooleanValueMapper implements e0.a_2 {
      * A null row maps to defaultValue; otherwise the stored value wins.
      */
     @Override
-    public final Object a(Object input) {
+    public final Boolean invoke(BooleanData input) {
         boolean fallback = defaultValue;
         BooleanData booleanItem = (BooleanData) input;
         return booleanItem != null ? booleanItem.value : fallback;

@@ -7,20 +7,29 @@ import androidx.lifecycle.LiveData;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stores one buttonCommand row per id with fifteen nullable command strings, five each for click,
  * long click and swipe. A save replaces a row that has the same id.
  */
 public final class ButtonCommandDaoImpl implements ButtonCommandDao {
-    public final f2.q_2 database;
-    public final f2.j_2<ButtonCommand> insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<ButtonCommand> insertionAdapter;
 
-    public ButtonCommandDaoImpl(f2.q_2 database) {
+    public ButtonCommandDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new f2.j_2<ButtonCommand>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ButtonCommand>(database) {
             @Override
-            public void e(i2.f_2 statement, ButtonCommand buttonCommandItem) {
+            public void bind(SupportSQLiteStatement statement, ButtonCommand buttonCommandItem) {
                 // Bindings follow c(): click1 to click5 take slots 1 to 5, longClick1 to
                 // longClick5 take 6 to 10, swipe1 to swipe5 take 11 to 15, and id takes 16. Each
                 // slot number must match its column's place in that list.
@@ -28,106 +37,106 @@ public final class ButtonCommandDaoImpl implements ButtonCommandDao {
                 // Every string field uses the same null branch, so f only ever receives non-null
                 // strings.
                 if (click1 == null) {
-                    statement.k(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, click1);
+                    statement.bindString(1, click1);
                 }
                 String click2 = buttonCommandItem.click2;
                 if (click2 == null) {
-                    statement.k(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f(2, click2);
+                    statement.bindString(2, click2);
                 }
                 String click3 = buttonCommandItem.click3;
                 if (click3 == null) {
-                    statement.k(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f(3, click3);
+                    statement.bindString(3, click3);
                 }
                 String click4 = buttonCommandItem.click4;
                 if (click4 == null) {
-                    statement.k(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f(4, click4);
+                    statement.bindString(4, click4);
                 }
                 String click5 = buttonCommandItem.click5;
                 if (click5 == null) {
-                    statement.k(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f(5, click5);
+                    statement.bindString(5, click5);
                 }
                 String longClick1 = buttonCommandItem.longClick1;
                 if (longClick1 == null) {
-                    statement.k(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.f(6, longClick1);
+                    statement.bindString(6, longClick1);
                 }
                 String longClick2 = buttonCommandItem.longClick2;
                 if (longClick2 == null) {
-                    statement.k(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.f(7, longClick2);
+                    statement.bindString(7, longClick2);
                 }
                 String longClick3 = buttonCommandItem.longClick3;
                 if (longClick3 == null) {
-                    statement.k(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f(8, longClick3);
+                    statement.bindString(8, longClick3);
                 }
                 String longClick4 = buttonCommandItem.longClick4;
                 if (longClick4 == null) {
-                    statement.k(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.f(9, longClick4);
+                    statement.bindString(9, longClick4);
                 }
                 String longClick5 = buttonCommandItem.longClick5;
                 if (longClick5 == null) {
-                    statement.k(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.f(10, longClick5);
+                    statement.bindString(10, longClick5);
                 }
                 String swipe1 = buttonCommandItem.swipe1;
                 if (swipe1 == null) {
-                    statement.k(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.f(11, swipe1);
+                    statement.bindString(11, swipe1);
                 }
                 String swipe2 = buttonCommandItem.swipe2;
                 if (swipe2 == null) {
-                    statement.k(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.f(12, swipe2);
+                    statement.bindString(12, swipe2);
                 }
                 String swipe3 = buttonCommandItem.swipe3;
                 if (swipe3 == null) {
-                    statement.k(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.f(13, swipe3);
+                    statement.bindString(13, swipe3);
                 }
                 String swipe4 = buttonCommandItem.swipe4;
                 if (swipe4 == null) {
-                    statement.k(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.f(14, swipe4);
+                    statement.bindString(14, swipe4);
                 }
                 String swipe5 = buttonCommandItem.swipe5;
                 if (swipe5 == null) {
-                    statement.k(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.f(15, swipe5);
+                    statement.bindString(15, swipe5);
                 }
                 // id is bound last at slot 16 because it is last in the column list. Moving it in
                 // only one place shifts every value.
                 String id = buttonCommandItem.id;
                 if (id == null) {
-                    statement.k(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.f(16, id);
+                    statement.bindString(16, id);
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `buttonCommand` (`click1`,`click2`,`click3`,`click4`,`click5`,`longClick1`,`longClick2`,`longClick3`,`longClick4`,`longClick5`,`swipe1`,`swipe2`,`swipe3`,`swipe4`,`swipe5`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
@@ -135,39 +144,39 @@ public final class ButtonCommandDaoImpl implements ButtonCommandDao {
     }
 
     @Override
-    public Object findByName(String name, p7.d_2<? super ButtonCommand> commandItemContinuation) {
+    public Object findByName(String name, Continuation<? super ButtonCommand> commandItemContinuation) {
         // The name argument is matched against the id column.
-        final f2.s_2 query = f2.s_2.g("SELECT * FROM buttonCommand WHERE id = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM buttonCommand WHERE id = ?", 1);
         if (name == null) {
-            query.k(1);
+            query.bindNull(1);
         } else {
-            query.f(1, name);
+            query.bindString(1, name);
         }
-        return f2.f_2.a(this.database, false, new CancellationSignal(), new Callable<ButtonCommand>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<ButtonCommand>() {
             @Override
             public ButtonCommand call() {
                 // absentId stays null, so a NULL id column gives a null id, the same as the other
                 // columns.
                 String absentId = null;
                 ButtonCommand buttonCommandItem;
-                Cursor cursor = h2.c_2.b(ButtonCommandDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(ButtonCommandDaoImpl.this.database, query, false, null);
                 try {
-                    int click1Index = h2.b_2.a(cursor, "click1");
-                    int click2Index = h2.b_2.a(cursor, "click2");
-                    int click3Index = h2.b_2.a(cursor, "click3");
-                    int click4Index = h2.b_2.a(cursor, "click4");
-                    int click5Index = h2.b_2.a(cursor, "click5");
-                    int longClick1Index = h2.b_2.a(cursor, "longClick1");
-                    int longClick2Index = h2.b_2.a(cursor, "longClick2");
-                    int longClick3Index = h2.b_2.a(cursor, "longClick3");
-                    int longClick4Index = h2.b_2.a(cursor, "longClick4");
-                    int longClick5Index = h2.b_2.a(cursor, "longClick5");
-                    int swipe1Index = h2.b_2.a(cursor, "swipe1");
-                    int swipe2Index = h2.b_2.a(cursor, "swipe2");
-                    int swipe3Index = h2.b_2.a(cursor, "swipe3");
-                    int swipe4Index = h2.b_2.a(cursor, "swipe4");
-                    int swipe5Index = h2.b_2.a(cursor, "swipe5");
-                    int idIndex = h2.b_2.a(cursor, "id");
+                    int click1Index = CursorUtil.getColumnIndexOrThrow(cursor, "click1");
+                    int click2Index = CursorUtil.getColumnIndexOrThrow(cursor, "click2");
+                    int click3Index = CursorUtil.getColumnIndexOrThrow(cursor, "click3");
+                    int click4Index = CursorUtil.getColumnIndexOrThrow(cursor, "click4");
+                    int click5Index = CursorUtil.getColumnIndexOrThrow(cursor, "click5");
+                    int longClick1Index = CursorUtil.getColumnIndexOrThrow(cursor, "longClick1");
+                    int longClick2Index = CursorUtil.getColumnIndexOrThrow(cursor, "longClick2");
+                    int longClick3Index = CursorUtil.getColumnIndexOrThrow(cursor, "longClick3");
+                    int longClick4Index = CursorUtil.getColumnIndexOrThrow(cursor, "longClick4");
+                    int longClick5Index = CursorUtil.getColumnIndexOrThrow(cursor, "longClick5");
+                    int swipe1Index = CursorUtil.getColumnIndexOrThrow(cursor, "swipe1");
+                    int swipe2Index = CursorUtil.getColumnIndexOrThrow(cursor, "swipe2");
+                    int swipe3Index = CursorUtil.getColumnIndexOrThrow(cursor, "swipe3");
+                    int swipe4Index = CursorUtil.getColumnIndexOrThrow(cursor, "swipe4");
+                    int swipe5Index = CursorUtil.getColumnIndexOrThrow(cursor, "swipe5");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     buttonCommandItem = null;
                     // Only the first row is read, and no matching row returns null.
                     if (cursor.moveToFirst()) {
@@ -179,27 +188,27 @@ public final class ButtonCommandDaoImpl implements ButtonCommandDao {
                 } finally {
                     // The cursor closes before query.l(), and both run even when a getter throws.
                     cursor.close();
-                    query.l();
+                    query.release();
                 }
             }
         }, commandItemContinuation);
     }
 
     @Override
-    public Object insert(ButtonCommand buttonCommandItem, p7.d_2<? super n7.f_2> continuation) {
-        return f2.f_2.c(this.database, true, new Callable<n7.f_2>() {
+    public Object insert(ButtonCommand buttonCommandItem, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public n7.f_2 call() {
-                ButtonCommandDaoImpl.this.database.a();
-                ButtonCommandDaoImpl.this.database.i();
+            public Unit call() {
+                ButtonCommandDaoImpl.this.database.assertNotMainThread();
+                ButtonCommandDaoImpl.this.database.beginTransaction();
                 try {
-                    ButtonCommandDaoImpl.this.insertionAdapter.f(buttonCommandItem);
-                    ButtonCommandDaoImpl.this.database.n();
-                    return n7.f_2.a;
+                    ButtonCommandDaoImpl.this.insertionAdapter.insert(buttonCommandItem);
+                    ButtonCommandDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     // j() runs on every exit, while n() above is skipped when f throws, so f must
                     // stay before n.
-                    ButtonCommandDaoImpl.this.database.j();
+                    ButtonCommandDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -210,31 +219,31 @@ public final class ButtonCommandDaoImpl implements ButtonCommandDao {
      * rather than in finally.
      */
     public LiveData<ButtonCommand> observeById(String id) {
-        f2.s_2 query = f2.s_2.g("SELECT * FROM buttonCommand WHERE id = ?", 1);
-        query.f(1, id);
-        return this.database.e_4.b(new String[]{"buttonCommand"}, false, new Callable<ButtonCommand>() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM buttonCommand WHERE id = ?", 1);
+        query.bindString(1, id);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"buttonCommand"}, false, new Callable<ButtonCommand>() {
             @Override
             public ButtonCommand call() {
                 String absentId = null;
                 ButtonCommand buttonCommand;
-                Cursor cursor = h2.c_2.b(ButtonCommandDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(ButtonCommandDaoImpl.this.database, query, false, null);
                 try {
-                    int click1Index = h2.b_2.a(cursor, "click1");
-                    int click2Index = h2.b_2.a(cursor, "click2");
-                    int click3Index = h2.b_2.a(cursor, "click3");
-                    int click4Index = h2.b_2.a(cursor, "click4");
-                    int click5Index = h2.b_2.a(cursor, "click5");
-                    int longClick1Index = h2.b_2.a(cursor, "longClick1");
-                    int longClick2Index = h2.b_2.a(cursor, "longClick2");
-                    int longClick3Index = h2.b_2.a(cursor, "longClick3");
-                    int longClick4Index = h2.b_2.a(cursor, "longClick4");
-                    int longClick5Index = h2.b_2.a(cursor, "longClick5");
-                    int swipe1Index = h2.b_2.a(cursor, "swipe1");
-                    int swipe2Index = h2.b_2.a(cursor, "swipe2");
-                    int swipe3Index = h2.b_2.a(cursor, "swipe3");
-                    int swipe4Index = h2.b_2.a(cursor, "swipe4");
-                    int swipe5Index = h2.b_2.a(cursor, "swipe5");
-                    int idIndex = h2.b_2.a(cursor, "id");
+                    int click1Index = CursorUtil.getColumnIndexOrThrow(cursor, "click1");
+                    int click2Index = CursorUtil.getColumnIndexOrThrow(cursor, "click2");
+                    int click3Index = CursorUtil.getColumnIndexOrThrow(cursor, "click3");
+                    int click4Index = CursorUtil.getColumnIndexOrThrow(cursor, "click4");
+                    int click5Index = CursorUtil.getColumnIndexOrThrow(cursor, "click5");
+                    int longClick1Index = CursorUtil.getColumnIndexOrThrow(cursor, "longClick1");
+                    int longClick2Index = CursorUtil.getColumnIndexOrThrow(cursor, "longClick2");
+                    int longClick3Index = CursorUtil.getColumnIndexOrThrow(cursor, "longClick3");
+                    int longClick4Index = CursorUtil.getColumnIndexOrThrow(cursor, "longClick4");
+                    int longClick5Index = CursorUtil.getColumnIndexOrThrow(cursor, "longClick5");
+                    int swipe1Index = CursorUtil.getColumnIndexOrThrow(cursor, "swipe1");
+                    int swipe2Index = CursorUtil.getColumnIndexOrThrow(cursor, "swipe2");
+                    int swipe3Index = CursorUtil.getColumnIndexOrThrow(cursor, "swipe3");
+                    int swipe4Index = CursorUtil.getColumnIndexOrThrow(cursor, "swipe4");
+                    int swipe5Index = CursorUtil.getColumnIndexOrThrow(cursor, "swipe5");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     buttonCommand = null;
                     if (cursor.moveToFirst()) {
                         // The arguments follow the same column order as in findByName, and each
@@ -250,7 +259,7 @@ public final class ButtonCommandDaoImpl implements ButtonCommandDao {
 
             @Override
             public void finalize() {
-                query.l();
+                query.release();
             }
         });
     }
@@ -261,6 +270,6 @@ public final class ButtonCommandDaoImpl implements ButtonCommandDao {
      */
     @Override
     public LiveData<ButtonCommand> get() {
-        return androidx.lifecycle.Transformations.a(observeById("ButtonCommand"), ButtonCommandMapper.INSTANCE);
+        return androidx.lifecycle.Transformations.map(observeById("ButtonCommand"), ButtonCommandMapper.INSTANCE);
     }
 }

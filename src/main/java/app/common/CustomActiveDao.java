@@ -5,6 +5,15 @@ import android.os.CancellationSignal;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for customActive rows keyed by id. Saving an id that already exists overwrites the whole
@@ -12,38 +21,38 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class CustomActiveDao implements app.common.CustomActiveDaoContract {
 
-    public final f2.q_2 database;
+    public final RoomDatabase database;
 
-    public final f2.j_2<CustomActiveData> insertionAdapter;
+    public final EntityInsertionAdapter<CustomActiveData> insertionAdapter;
 
-    public CustomActiveDao(f2.q_2 database) {
+    public CustomActiveDao(RoomDatabase database) {
         super();
         this.database = database;
         new AtomicBoolean(false);
-        this.insertionAdapter = new f2.j_2<CustomActiveData>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<CustomActiveData>(database) {
             @Override
-            public void e(i2.f_2 statement, CustomActiveData entity) {
+            public void bind(SupportSQLiteStatement statement, CustomActiveData entity) {
                 // Positions 1 to 9 follow the column list in c(). Reordering one side without the
                 // other writes values into the wrong columns.
                 if (entity.id == null) {
-                    statement.k(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, entity.id);
+                    statement.bindString(1, entity.id);
                 }
                 // Booleans are stored as 1 or 0, and findById reads any nonzero value back as
                 // true.
-                statement.z(2, (entity.verticalEnable ? 1L : 0L));
-                statement.z(3, (entity.horizontalEnable ? 1L : 0L));
-                statement.m(4, entity.verticalSize);
-                statement.m(5, entity.verticalHeight);
-                statement.m(6, entity.verticalPosition);
-                statement.m(7, entity.horizontalSize);
-                statement.m(8, entity.horizontalHeight);
-                statement.m(9, entity.horizontalPosition);
+                statement.bindLong(2, (entity.verticalEnable ? 1L : 0L));
+                statement.bindLong(3, (entity.horizontalEnable ? 1L : 0L));
+                statement.bindDouble(4, entity.verticalSize);
+                statement.bindDouble(5, entity.verticalHeight);
+                statement.bindDouble(6, entity.verticalPosition);
+                statement.bindDouble(7, entity.horizontalSize);
+                statement.bindDouble(8, entity.horizontalHeight);
+                statement.bindDouble(9, entity.horizontalPosition);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE replaces an existing row with the same id instead of failing.
                 return "INSERT OR REPLACE INTO `customActive` (`id`,`verticalEnable`,`horizontalEnable`,`verticalSize`,`verticalHeight`,`verticalPosition`,`horizontalSize`,`horizontalHeight`,`horizontalPosition`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
@@ -51,33 +60,33 @@ public final class CustomActiveDao implements app.common.CustomActiveDaoContract
     }
 
     @Override
-    public Object findById(String id, p7.d_2<? super CustomActiveData> continuation) {
-        final f2.s_2 statement = f2.s_2.g("SELECT * FROM customActive WHERE id = ?", 1);
+    public Object findById(String id, Continuation<? super CustomActiveData> continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM customActive WHERE id = ?", 1);
         int _argIndex = 1;
         // A null id takes the other branch. In SQL, "id = ?" never matches NULL, so the lookup
         // then yields null.
         if (id == null) {
-            statement.k(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.f(_argIndex, id);
+            statement.bindString(_argIndex, id);
         }
         final CancellationSignal __cancellationSignal = new CancellationSignal();
-        return f2.f_2.a(database, false, __cancellationSignal, new Callable<CustomActiveData>() {
+        return CoroutinesRoom.execute(database, false, __cancellationSignal, new Callable<CustomActiveData>() {
             @Override
             public CustomActiveData call() {
-                final Cursor _cursor = h2.c_2.b(database, statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, statement, false, null);
                 try {
                     // Columns are found by name, so the order of the columns in the result does
                     // not matter.
-                    final int _cursorIndexOfId = h2.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfVerticalEnable = h2.b_2.a(_cursor, "verticalEnable");
-                    final int _cursorIndexOfHorizontalEnable = h2.b_2.a(_cursor, "horizontalEnable");
-                    final int _cursorIndexOfVerticalSize = h2.b_2.a(_cursor, "verticalSize");
-                    final int _cursorIndexOfVerticalHeight = h2.b_2.a(_cursor, "verticalHeight");
-                    final int _cursorIndexOfVerticalPosition = h2.b_2.a(_cursor, "verticalPosition");
-                    final int _cursorIndexOfHorizontalSize = h2.b_2.a(_cursor, "horizontalSize");
-                    final int _cursorIndexOfHorizontalHeight = h2.b_2.a(_cursor, "horizontalHeight");
-                    final int _cursorIndexOfHorizontalPosition = h2.b_2.a(_cursor, "horizontalPosition");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfVerticalEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "verticalEnable");
+                    final int _cursorIndexOfHorizontalEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "horizontalEnable");
+                    final int _cursorIndexOfVerticalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "verticalSize");
+                    final int _cursorIndexOfVerticalHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "verticalHeight");
+                    final int _cursorIndexOfVerticalPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "verticalPosition");
+                    final int _cursorIndexOfHorizontalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "horizontalSize");
+                    final int _cursorIndexOfHorizontalHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "horizontalHeight");
+                    final int _cursorIndexOfHorizontalPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "horizontalPosition");
                     final CustomActiveData _result;
                     // Only the first row is read, and an id with no row yields null.
                     if (_cursor.moveToFirst()) {
@@ -115,27 +124,27 @@ public final class CustomActiveDao implements app.common.CustomActiveDaoContract
                     return _result;
                 } finally {
                     _cursor.close();
-                    statement.l();
+                    statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insert(CustomActiveData entity, p7.d_2<? super n7.f_2> continuation) {
-        return f2.f_2.c(database, true, new Callable<n7.f_2>() {
+    public Object insert(CustomActiveData entity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public n7.f_2 call() {
+            public Unit call() {
                 // n() runs only after f(entity) returns normally. If f(entity) throws, j() still
                 // runs without n().
-                database.a();
-                database.i();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.f(entity);
-                    database.n();
-                    return n7.f_2.a;
+                    insertionAdapter.insert(entity);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);

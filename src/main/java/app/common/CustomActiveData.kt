@@ -1,5 +1,6 @@
 package app.common
 
+import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
@@ -10,14 +11,23 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class CustomActiveData(
+    @JvmField
     @PrimaryKey var id: String = "BOTTOM",
+    @JvmField
     var verticalEnable: Boolean = false,
+    @JvmField
     var horizontalEnable: Boolean = false,
+    @JvmField
     var verticalSize: Float = 0.5f,
+    @JvmField
     var verticalHeight: Float = 0.15f,
+    @JvmField
     var verticalPosition: Float = 0.5f,
+    @JvmField
     var horizontalSize: Float = 0.5f,
+    @JvmField
     var horizontalHeight: Float = 0.15f,
+    @JvmField
     var horizontalPosition: Float = 0.5f
 ) : Parcelable {
     /**
@@ -45,6 +55,34 @@ data class CustomActiveData(
     }
 
     override fun describeContents() = 0
+
+    // Pixel sizes filled by convertToPixel; vertical* apply in portrait, horizontal* in landscape.
+    var verticalLength: Int = 0
+    var verticalThickness: Int = 0
+    var horizontalLength: Int = 0
+    var horizontalThickness: Int = 0
+
+    // Strip width and alpha as control.LayoutPolicyRunnable / PolicyViolationRunnable read them.
+    @JvmField var verticalWidth: Float = 0f
+    @JvmField var horizontalWidth: Float = 0f
+    @JvmField var verticalAlpha: Float = 1f
+    @JvmField var horizontalAlpha: Float = 1f
+
+    /**
+     * Turns the fractions into pixels for this screen: the length is size times the screen edge
+     * the area lies on (BOTTOM along the width, LEFT and RIGHT along the height), the thickness is
+     * height times 100 dp.
+     */
+    fun convertToPixel(context: Context) {
+        val metrics = context.resources.displayMetrics
+        val longSide = maxOf(metrics.widthPixels, metrics.heightPixels)
+        val shortSide = minOf(metrics.widthPixels, metrics.heightPixels)
+        val bottom = id == "BOTTOM"
+        verticalLength = (verticalSize * if (bottom) shortSide else longSide).toInt()
+        horizontalLength = (horizontalSize * if (bottom) longSide else shortSide).toInt()
+        verticalThickness = (verticalHeight * 100 * metrics.density).toInt()
+        horizontalThickness = (horizontalHeight * 100 * metrics.density).toInt()
+    }
 
     /**
      * Reordering here without changing createFromParcel corrupts every read.

@@ -9,4 +9,6 @@ interface FloatDao {
     suspend fun findById(id: String): FloatData?
 
     suspend fun getDirect(key: String, default: Float): Float = findById(key)?.value ?: default
+
+    suspend fun getFloat(key: String, default: Float): Float = getDirect(key, default)
 }

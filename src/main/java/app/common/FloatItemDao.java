@@ -5,14 +5,20 @@ import android.os.CancellationSignal;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.coroutines.Continuation;
 
 /**
  * Read side for floatItem. getFloat passes the caller's default to DefaultImpls.getDirect.
  */
 public final class FloatItemDao implements FloatDao {
-  public final f2.q_2 database;
+  public final RoomDatabase database;
 
-  public FloatItemDao(f2.q_2 database) {
+  public FloatItemDao(RoomDatabase database) {
     super();
     this.database = database;
     new AtomicBoolean(false);
@@ -21,27 +27,27 @@ public final class FloatItemDao implements FloatDao {
 
   @Override
   public Object getFloat(String key, float defaultValue,
-      p7.d_2<? super Float> continuation) {
+      Continuation<? super Float> continuation) {
     return DefaultImpls.getDirect(this, key, defaultValue, continuation);
   }
 
-  public Object findById(String id, p7.d_2<? super FloatData> continuation) {
-    final f2.s_2 statement = f2.s_2.g("SELECT * FROM floatItem WHERE id = ?", 1);
+  public Object findById(String id, Continuation<? super FloatData> continuation) {
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM floatItem WHERE id = ?", 1);
     int _argIndex = 1;
     // A null id takes the other branch and matches no row, so the result is null.
     if (id == null) {
-      statement.k(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.f(_argIndex, id);
+      statement.bindString(_argIndex, id);
     }
     final CancellationSignal __cancellationSignal = new CancellationSignal();
-    return f2.f_2.a(database, false, __cancellationSignal, new Callable<FloatData>() {
+    return CoroutinesRoom.execute(database, false, __cancellationSignal, new Callable<FloatData>() {
       @Override
       public FloatData call() throws Exception {
-        final Cursor _cursor = h2.c_2.b(database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, statement, false, null);
         try {
-          final int _cursorIndexOfId = h2.b_2.a(_cursor, "id");
-          final int _cursorIndexOfValue = h2.b_2.a(_cursor, "value");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
           final FloatData _result;
           // Only the first row is read, and a missing id yields null.
           if (_cursor.moveToFirst()) {
@@ -62,7 +68,7 @@ public final class FloatItemDao implements FloatDao {
         } finally {
           // The cursor and the statement are released even when reading throws.
           _cursor.close();
-          statement.l();
+          statement.release();
         }
       }
     }, continuation);

@@ -5,41 +5,50 @@ import android.os.CancellationSignal;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for floatingButton rows keyed by id. Saving replaces the whole row.
  */
 public final class FloatingButtonDao2 implements app.common.FloatingButtonDao {
 
-    public final f2.q_2 database;
+    public final RoomDatabase database;
 
-    public final f2.j_2<FloatingButtonState> insertionAdapter;
+    public final EntityInsertionAdapter<FloatingButton> insertionAdapter;
 
-    public FloatingButtonDao2(f2.q_2 database) {
+    public FloatingButtonDao2(RoomDatabase database) {
         super();
         this.database = database;
         new AtomicBoolean(false);
-        this.insertionAdapter = new f2.j_2<FloatingButtonState>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<FloatingButton>(database) {
             @Override
-            public void e(i2.f_2 statement, FloatingButtonState entity) {
+            public void bind(SupportSQLiteStatement statement, FloatingButton entity) {
                 // Positions follow the column list in c(), with id last at position 7.
-                statement.m(1, entity.width);
-                statement.m(2, entity.height);
+                statement.bindDouble(1, entity.width);
+                statement.bindDouble(2, entity.height);
                 // The two colors are stored as integers and read back with getInt, while the two
                 // Clear values are floats.
-                statement.z(3, entity.color);
-                statement.z(4, entity.iconColor);
-                statement.m(5, entity.colorClear);
-                statement.m(6, entity.iconColorClear);
+                statement.bindLong(3, entity.color);
+                statement.bindLong(4, entity.iconColor);
+                statement.bindDouble(5, entity.colorClear);
+                statement.bindDouble(6, entity.iconColorClear);
                 if (entity.id == null) {
-                    statement.k(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.f(7, entity.id);
+                    statement.bindString(7, entity.id);
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites an existing row with the same id.
                 return "INSERT OR REPLACE INTO `floatingButton` (`width`,`height`,`color`,`iconColor`,`colorClear`,`iconColorClear`,`id`) VALUES (?,?,?,?,?,?,?)";
             }
@@ -47,30 +56,30 @@ public final class FloatingButtonDao2 implements app.common.FloatingButtonDao {
     }
 
     @Override
-    public Object load(String id,p7.d_2<? super FloatingButtonState> continuation) {
-        final f2.s_2 statement = f2.s_2.g("SELECT * FROM floatingButton WHERE id = ?", 1);
+    public Object load(String id,Continuation<? super FloatingButton> continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM floatingButton WHERE id = ?", 1);
         int _argIndex = 1;
         // A null id takes the other branch and never matches, so load yields null.
         if (id == null) {
-            statement.k(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.f(_argIndex, id);
+            statement.bindString(_argIndex, id);
         }
         final CancellationSignal __cancellationSignal = new CancellationSignal();
-        return f2.f_2.a(database, false, __cancellationSignal, new Callable<FloatingButtonState>() {
+        return CoroutinesRoom.execute(database, false, __cancellationSignal, new Callable<FloatingButton>() {
             @Override
-            public FloatingButtonState call() {
-                final Cursor _cursor = h2.c_2.b(database, statement, false, null);
+            public FloatingButton call() {
+                final Cursor _cursor = DBUtil.query(database, statement, false, null);
                 try {
                     // Columns are found by name, independent of their order.
-                    final int _cursorIndexOfWidth = h2.b_2.a(_cursor, "width");
-                    final int _cursorIndexOfHeight = h2.b_2.a(_cursor, "height");
-                    final int _cursorIndexOfColor = h2.b_2.a(_cursor, "color");
-                    final int _cursorIndexOfIconColor = h2.b_2.a(_cursor, "iconColor");
-                    final int _cursorIndexOfColorClear = h2.b_2.a(_cursor, "colorClear");
-                    final int _cursorIndexOfIconColorClear = h2.b_2.a(_cursor, "iconColorClear");
-                    final int _cursorIndexOfId = h2.b_2.a(_cursor, "id");
-                    final FloatingButtonState _result;
+                    final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                    final int _cursorIndexOfIconColor = CursorUtil.getColumnIndexOrThrow(_cursor, "iconColor");
+                    final int _cursorIndexOfColorClear = CursorUtil.getColumnIndexOrThrow(_cursor, "colorClear");
+                    final int _cursorIndexOfIconColorClear = CursorUtil.getColumnIndexOrThrow(_cursor, "iconColorClear");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final FloatingButton _result;
                     // Only the first row is read, and a missing id yields null.
                     if (_cursor.moveToFirst()) {
                         final float _tmpWidth;
@@ -91,7 +100,7 @@ public final class FloatingButtonDao2 implements app.common.FloatingButtonDao {
                         } else {
                             _tmpId = _cursor.getString(_cursorIndexOfId);
                         }
-                        _result = new FloatingButtonState(_tmpWidth,_tmpHeight,_tmpColor,_tmpIconColor,_tmpColorClear,_tmpIconColorClear,_tmpId);
+                        _result = new FloatingButton(_tmpWidth,_tmpHeight,_tmpColor,_tmpIconColor,_tmpColorClear,_tmpIconColorClear,_tmpId);
                     } else {
                         _result = null;
                     }
@@ -99,26 +108,26 @@ public final class FloatingButtonDao2 implements app.common.FloatingButtonDao {
                 } finally {
                     // The cursor and the statement are released even when reading throws.
                     _cursor.close();
-                    statement.l();
+                    statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object save(FloatingButtonState state,p7.d_2<? super n7.f_2> continuation) {
-        return f2.f_2.c(database, true, new Callable<n7.f_2>() {
+    public Object save(FloatingButton state,Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public n7.f_2 call() {
-                database.a();
+            public Unit call() {
+                database.assertNotMainThread();
                 // n() runs only after f(state) returns normally, and j() runs in every case.
-                database.i();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.f(state);
-                    database.n();
-                    return n7.f_2.a;
+                    insertionAdapter.insert(state);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);

@@ -4,13 +4,20 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 
-data class FloatingButtonState(
+data class FloatingButton(
+    @JvmField
     var width: Float = 0.6f,
+    @JvmField
     var height: Float = 0.6f,
+    @JvmField
     var color: Int = Color.argb(229, 48, 63, 159),
+    @JvmField
     var iconColor: Int = Color.WHITE,
+    @JvmField
     var colorClear: Float = 0.9f,
+    @JvmField
     var iconColorClear: Float = 1.0f,
+    @JvmField
     var id: String = "FloatingButton"
 ) : Parcelable {
     companion object {

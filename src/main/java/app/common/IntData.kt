@@ -3,7 +3,9 @@ package app.common
 /**
  * Pairs an id with its Int value, read through IntDao.getDirect.
  */
-data class IntData(
+data class IntItem(
+    @JvmField
     val id: String,
+    @JvmField
     val value: Int,
 )

@@ -5,35 +5,41 @@ import android.os.CancellationSignal;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads rows of the intItem table; no method in this class writes to it.
  */
 public final class IntItemDaoImpl implements IntDao {
-    public final f2.q_2 database;
+    public final RoomDatabase database;
 
-    public IntItemDaoImpl(f2.q_2 database) {
+    public IntItemDaoImpl(RoomDatabase database) {
         this.database = database;
         new AtomicBoolean(false);
         new AtomicBoolean(false);
     }
 
-    public Object findById(String id, p7.d_2<? super IntItem> continuation) {
-        final f2.s_2 query = f2.s_2.g("SELECT * FROM intItem WHERE id = ?", 1);
+    public Object load(String id, Continuation<? super IntItem> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM intItem WHERE id = ?", 1);
         // A null id takes the k branch instead of f, so f never receives null.
         if (id == null) {
-            query.k(1);
+            query.bindNull(1);
         } else {
-            query.f(1, id);
+            query.bindString(1, id);
         }
-        return f2.f_2.a(this.database, false, new CancellationSignal(), new Callable<IntItem>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<IntItem>() {
             @Override
             public IntItem call() {
                 String itemId = null;
-                Cursor cursor = h2.c_2.b(IntItemDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(IntItemDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = h2.b_2.a(cursor, "id");
-                    int valueIndex = h2.b_2.a(cursor, "value");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
                     IntItem intItem = null;
                     // Only the first row is read, and no matching row gives a null result.
                     if (cursor.moveToFirst()) {
@@ -47,7 +53,7 @@ public final class IntItemDaoImpl implements IntDao {
                     // The cursor is closed before query.l(), and both run even when reading a
                     // column throws.
                     cursor.close();
-                    query.l();
+                    query.release();
                 }
             }
         }, continuation);
@@ -57,7 +63,7 @@ public final class IntItemDaoImpl implements IntDao {
      * There is no body here: this DAO and defaultValue are passed on to IntDao.DefaultImpls.
      */
     @Override
-    public Object getDirect(String id, int defaultValue, p7.d_2<? super Integer> continuation) {
+    public Object getDirect(String id, int defaultValue, Continuation<? super Integer> continuation) {
         return IntDao.DefaultImpls.getDirect(this, id, defaultValue, continuation);
     }
 }

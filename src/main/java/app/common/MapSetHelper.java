@@ -7,7 +7,7 @@ public final class MapSetHelper {
     /**
      * Replaces any previous entry for key, then returns an empty set. A negative size throws.
      */
-    public static HashSet putAndCreateSet(HashMap map, String key, h2.d_2.a_2 spec, int size) {
+    public static HashSet putAndCreateSet(HashMap map, String key, androidx.room.util.TableInfo.Column spec, int size) {
         map.put(key, spec);
         return new HashSet(size);
     }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 
-data class ShapeOption(
+data class ShapeOptionState(
     var icon: String = "ICON",
     var iconSize: Float = 0.45f,
     var height: Float = 0.12f,

@@ -5,50 +5,59 @@ import android.os.CancellationSignal;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds one shapeOption row per id, and a save replaces a row that has the same id.
  */
 public final class ShapeOptionDaoImpl implements ShapeOptionDao {
-    public final f2.q_2 database;
-    public final f2.j_2<ShapeOption> insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<ShapeOptionState> insertionAdapter;
 
-    public ShapeOptionDaoImpl(f2.q_2 database) {
+    public ShapeOptionDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new f2.j_2<ShapeOption>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ShapeOptionState>(database) {
             @Override
-            public void e(i2.f_2 statement, ShapeOption shapeOption) {
+            public void bind(SupportSQLiteStatement statement, ShapeOptionState shapeOption) {
                 // Slots 1 to 11 follow the column list in c(): icon is first and id is last. A
                 // column added or moved in one place without the other shifts every later value.
-                String icon = shapeOption.icon;
+                String icon = shapeOption.getIcon();
                 if (icon == null) {
-                    statement.k(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, icon);
+                    statement.bindString(1, icon);
                 }
                 // The five sizes here and the two clear values go through m and are read back with
                 // getFloat.
-                statement.m(2, shapeOption.iconSize);
-                statement.m(3, shapeOption.height);
-                statement.m(4, shapeOption.shortSize);
-                statement.m(5, shapeOption.longSize);
-                statement.m(6, shapeOption.floatingSize);
+                statement.bindDouble(2, shapeOption.getIconSize());
+                statement.bindDouble(3, shapeOption.getHeight());
+                statement.bindDouble(4, shapeOption.getShortSize());
+                statement.bindDouble(5, shapeOption.getLongSize());
+                statement.bindDouble(6, shapeOption.getFloatingSize());
                 // color and iconColor go in through z and come back through getInt, so a color
                 // keeps its 32-bit int value. For example, 0xFF000000 reads back as -16777216.
-                statement.z(7, shapeOption.color);
-                statement.z(8, shapeOption.iconColor);
-                statement.m(9, shapeOption.colorClear);
-                statement.m(10, shapeOption.iconColorClear);
-                String id = shapeOption.id;
+                statement.bindLong(7, shapeOption.getColor());
+                statement.bindLong(8, shapeOption.getIconColor());
+                statement.bindDouble(9, shapeOption.getColorClear());
+                statement.bindDouble(10, shapeOption.getIconColorClear());
+                String id = shapeOption.getId();
                 if (id == null) {
-                    statement.k(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.f(11, id);
+                    statement.bindString(11, id);
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `shapeOption` (`icon`,`iconSize`,`height`,`shortSize`,`longSize`,`floatingSize`,`color`,`iconColor`,`colorClear`,`iconColorClear`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
@@ -56,32 +65,32 @@ public final class ShapeOptionDaoImpl implements ShapeOptionDao {
     }
 
     @Override
-    public Object load(String id, p7.d_2<? super ShapeOption> shapeOptionContinuation) {
-        final f2.s_2 query = f2.s_2.g("SELECT * FROM shapeOption WHERE id = ?", 1);
+    public Object load(String id, Continuation<? super ShapeOptionState> shapeOptionContinuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shapeOption WHERE id = ?", 1);
         if (id == null) {
-            query.k(1);
+            query.bindNull(1);
         } else {
-            query.f(1, id);
+            query.bindString(1, id);
         }
-        return f2.f_2.a(this.database, false, new CancellationSignal(), new Callable<ShapeOption>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<ShapeOptionState>() {
             @Override
-            public ShapeOption call() {
+            public ShapeOptionState call() {
                 String icon;
                 String itemId;
-                Cursor cursor = h2.c_2.b(ShapeOptionDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(ShapeOptionDaoImpl.this.database, query, false, null);
                 try {
-                    int iconIndex = h2.b_2.a(cursor, "icon");
-                    int iconSizeIndex = h2.b_2.a(cursor, "iconSize");
-                    int heightIndex = h2.b_2.a(cursor, "height");
-                    int shortSizeIndex = h2.b_2.a(cursor, "shortSize");
-                    int longSizeIndex = h2.b_2.a(cursor, "longSize");
-                    int floatingSizeIndex = h2.b_2.a(cursor, "floatingSize");
-                    int colorIndex = h2.b_2.a(cursor, "color");
-                    int iconColorIndex = h2.b_2.a(cursor, "iconColor");
-                    int colorClearIndex = h2.b_2.a(cursor, "colorClear");
-                    int iconColorClearIndex = h2.b_2.a(cursor, "iconColorClear");
-                    int idIndex = h2.b_2.a(cursor, "id");
-                    ShapeOption shapeOption = null;
+                    int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                    int iconSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iconSize");
+                    int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                    int shortSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shortSize");
+                    int longSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longSize");
+                    int floatingSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "floatingSize");
+                    int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                    int iconColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iconColor");
+                    int colorClearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "colorClear");
+                    int iconColorClearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iconColorClear");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    ShapeOptionState shapeOption = null;
                     // Only the first row is used, and no matching row returns null.
                     if (cursor.moveToFirst()) {
                         // icon and id are the only columns checked for NULL; the numeric columns
@@ -105,33 +114,33 @@ public final class ShapeOptionDaoImpl implements ShapeOptionDao {
                         } else {
                             itemId = null;
                         }
-                        shapeOption = new ShapeOption(icon, iconSize, height, shortSize, longSize, floatingSize, color, iconColor, colorClear, iconColorClear, itemId);
+                        shapeOption = new ShapeOptionState(icon, iconSize, height, shortSize, longSize, floatingSize, color, iconColor, colorClear, iconColorClear, itemId);
                     }
                     return shapeOption;
                 } finally {
                     cursor.close();
                     // The cursor is closed before query.l(), and both run even when a getter
                     // throws.
-                    query.l();
+                    query.release();
                 }
             }
         }, shapeOptionContinuation);
     }
 
     @Override
-    public Object save(ShapeOption shapeOption, p7.d_2<? super n7.f_2> continuation) {
-        return f2.f_2.c(this.database, true, new Callable<n7.f_2>() {
+    public Object save(ShapeOptionState shapeOption, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public n7.f_2 call() {
-                ShapeOptionDaoImpl.this.database.a();
-                ShapeOptionDaoImpl.this.database.i();
+            public Unit call() {
+                ShapeOptionDaoImpl.this.database.assertNotMainThread();
+                ShapeOptionDaoImpl.this.database.beginTransaction();
                 try {
-                    ShapeOptionDaoImpl.this.insertionAdapter.f(shapeOption);
-                    ShapeOptionDaoImpl.this.database.n();
-                    return n7.f_2.a;
+                    ShapeOptionDaoImpl.this.insertionAdapter.insert(shapeOption);
+                    ShapeOptionDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     // j() runs on every exit, while n() is reached only when f returns normally.
-                    ShapeOptionDaoImpl.this.database.j();
+                    ShapeOptionDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

@@ -24,4 +24,17 @@ interface StringDao {
      * A one-shot read; default is returned when no row exists.
      */
     suspend fun getDirect(key: String, default: String): String = findEntry(key)?.value ?: default
+
+    // The names below are the ones the callers use for the same reads and writes.
+    suspend fun getValue(key: String, default: String): String = getDirect(key, default)
+
+    suspend fun getString(key: String, default: String): String = getDirect(key, default)
+
+    suspend operator fun get(key: String): StringData? = findEntry(key)
+
+    suspend fun insert(entry: StringData) = saveEntry(entry)
+
+    fun observe(key: String, default: String): LiveData<String> = observeValue(key, default)
+
+    fun getLive(key: String, default: String): LiveData<String> = observeValue(key, default)
 }

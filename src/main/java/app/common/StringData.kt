@@ -7,4 +7,4 @@ import androidx.room.PrimaryKey
  * One value per id; queries name the table stringData, which SQLite matches regardless of case.
  */
 @Entity
-data class StringData(@PrimaryKey val id: String, val value: String)
+data class StringData(@PrimaryKey @JvmField val id: String, @JvmField val value: String)

@@ -7,61 +7,70 @@ import androidx.lifecycle.LiveData;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for stringItem rows of id and value. Both columns may be NULL and are read back as null.
  */
 public final class StringItemDao implements StringDao {
-  public final f2.q_2 database;
+  public final RoomDatabase database;
 
-  public final f2.j_2<StringData> insertionAdapter;
+  public final EntityInsertionAdapter<StringData> insertionAdapter;
 
-  public StringItemDao(f2.q_2 database) {
+  public StringItemDao(RoomDatabase database) {
     super();
     this.database = database;
     new AtomicBoolean(false);
-    this.insertionAdapter = new f2.j_2<StringData>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<StringData>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Saving an existing id replaces its stored value.
         return "INSERT OR REPLACE INTO `stringItem` (`id`,`value`) VALUES (?,?)";
       }
 
       @Override
-      public void e(i2.f_2 statement, StringData entity) {
+      public void bind(SupportSQLiteStatement statement, StringData entity) {
         if (entity.id == null) {
-          statement.k(1);
+          statement.bindNull(1);
         } else {
-          statement.f(1, entity.id);
+          statement.bindString(1, entity.id);
         }
         if (entity.value == null) {
-          statement.k(2);
+          statement.bindNull(2);
         } else {
-          statement.f(2, entity.value);
+          statement.bindString(2, entity.value);
         }
       }
     };
   }
 
   @Override
-  public Object findEntry(String id, p7.d_2<? super StringData> continuation) {
-    final f2.s_2 statement = f2.s_2.g("SELECT * FROM stringItem WHERE id = ?", 1);
+  public Object findEntry(String id, Continuation<? super StringData> continuation) {
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM stringItem WHERE id = ?", 1);
     int _argIndex = 1;
     // A null id takes the other branch and never matches a row, so the lookup yields null.
     if (id == null) {
-      statement.k(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.f(_argIndex, id);
+      statement.bindString(_argIndex, id);
     }
     final CancellationSignal __cancellationSignal = new CancellationSignal();
-    return f2.f_2.a(database, false, __cancellationSignal, new Callable<StringData>() {
+    return CoroutinesRoom.execute(database, false, __cancellationSignal, new Callable<StringData>() {
       @Override
       public StringData call() throws Exception {
-        final Cursor _cursor = h2.c_2.b(database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, statement, false, null);
         try {
-          final int _cursorIndexOfId = h2.b_2.a(_cursor, "id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           // Columns are found by name, independent of their order.
-          final int _cursorIndexOfValue = h2.b_2.a(_cursor, "value");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
           final StringData _result;
           // Only the first row is read, and a missing id yields null.
           if (_cursor.moveToFirst()) {
@@ -85,7 +94,7 @@ public final class StringItemDao implements StringDao {
         } finally {
           // The cursor and the statement are released even when reading throws.
           _cursor.close();
-          statement.l();
+          statement.release();
         }
       }
     }, continuation);
@@ -94,29 +103,29 @@ public final class StringItemDao implements StringDao {
   @Override
   public LiveData<String> observeValue(String key, String def) {
     // Emits the stored value, or def when the row or its value is missing.
-    return androidx.lifecycle.j0_2.a(observeItem(key),new DefaultStringMapper(def));
+    return androidx.lifecycle.Transformations.map(observeItem(key),new DefaultStringMapper(def));
   }
 
   @Override
   public Object getValue(String key, String defaultValue,
-      p7.d_2<? super String> continuation) {
+      Continuation<? super String> continuation) {
     return DefaultImpls.getDirect(this, key, defaultValue, continuation);
   }
 
   @Override
-  public Object saveEntry(StringData entity, p7.d_2<? super n7.f_2> continuation) {
-    return f2.f_2.c(database, true, new Callable<n7.f_2> () {
+  public Object saveEntry(StringData entity, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit> () {
       @Override
-      public n7.f_2 call() throws Exception {
-        database.a();
+      public Unit call() throws Exception {
+        database.assertNotMainThread();
         // n() runs only after f(entity) returns normally, and j() runs in every case.
-        database.i();
+        database.beginTransaction();
         try {
-          insertionAdapter.f(entity);
-          database.n();
-          return n7.f_2.a;
+          insertionAdapter.insert(entity);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -124,21 +133,21 @@ public final class StringItemDao implements StringDao {
 
   public LiveData<StringData> observeItem(String id) {
     final LiveData<StringData> _source = createLiveItem(id);
-    final androidx.lifecycle.w_2<StringData> _result = new androidx.lifecycle.w_2<StringData>();
-    _result.m(_source,new androidx.lifecycle.k0_2(_result));
+    final androidx.lifecycle.MediatorLiveData<StringData> _result = new androidx.lifecycle.MediatorLiveData<StringData>();
+    _result.addSource(_source, _result::setValue);
     return _result;
   }
 
   public LiveData<StringData> createLiveItem(String id) {
-    final f2.s_2 statement = f2.s_2.g("SELECT * FROM stringItem WHERE id = ?", 1);
-    statement.f(1, id);
-    return database.e_4.b(new String[]{"stringItem"}, false, new Callable<StringData>() {
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM stringItem WHERE id = ?", 1);
+    statement.bindString(1, id);
+    return database.getInvalidationTracker().createLiveData(new String[]{"stringItem"}, false, new Callable<StringData>() {
       @Override
       public StringData call() throws Exception {
-        final Cursor _cursor = h2.c_2.b(database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, statement, false, null);
         try {
-          final int _cursorIndexOfId = h2.b_2.a(_cursor, "id");
-          final int _cursorIndexOfValue = h2.b_2.a(_cursor, "value");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
           final StringData _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -165,7 +174,7 @@ public final class StringItemDao implements StringDao {
 
       @Override
       protected void finalize() {
-        statement.l();
+        statement.release();
       }
     });
   }

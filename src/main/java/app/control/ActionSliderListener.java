@@ -9,12 +9,10 @@ import app.databinding.OptionBinding;
 
 import com.google.android.material.slider.Slider;
 
-import slider.SliderChangeListener;
-
 /**
  * Stores slider changes in the action option and mirrors each value as text in the view model.
  */
-public final class ActionSliderListener implements SliderChangeListener {
+public final class ActionSliderListener implements Slider.OnChangeListener {
 
     public final OptionBinding binding;
 
@@ -26,28 +24,28 @@ public final class ActionSliderListener implements SliderChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         OptionBinding binding = this.binding;
         OptionView owner = this.owner;
-        View view = (Slider) slider;
+        View view = slider;
         // Only user changes are applied; programmatic value changes and unknown slider ids are
         // ignored.
         if (fromUser) {
             int id = view.getId();
-            if (id == binding.timeSlider.getId()) {
+            if (id == binding.sliderOne.getId()) {
                 ActionOption actionOption = owner.actionOption;
-                actionOption.time = value;
+                actionOption.setAutoHideDelay(value);
                 OptionVM viewModel = owner.viewModel;
                 // Text is a space plus Java's float formatting, e.g. 1.5 gives " 1.5" and 2 gives
                 // " 2.0".
                 String time = " " + value;
-                viewModel.timeText.setValue(time);
-            } else if (id == binding.intervalSlider.getId()) {
+                viewModel.getLabelState().setValue(time);
+            } else if (id == binding.sliderSix.getId()) {
                 ActionOption actionOption = owner.actionOption;
-                actionOption.interval = value;
+                actionOption.setOutHideDelay(value);
                 OptionVM viewModel = owner.viewModel;
                 String time = " " + value;
-                viewModel.intervalText.setValue(time);
+                viewModel.getTextState().setValue(time);
             }
         }
     }

@@ -3,6 +3,7 @@ package app.control
 import ace.jun.simplecontrol.view.SwitchUser
 import android.widget.CompoundButton
 import app.databinding.OptionBinding
+import solbetor.ServiceHelper.sendActionToService
 
 class ActionSwitchListener(
     private val binding : OptionBinding,
@@ -13,7 +14,7 @@ class ActionSwitchListener(
      * still reaches the save and send, with the option unchanged.
      */
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        if (button.id == binding.centeredSwitch.id) optionView.actionOption.centered = isChecked
+        if (button.id == binding.swOptionCentered.id) optionView.actionOption.centered = isChecked
         else if (button.id == binding.notificationSwitch.id) optionView.actionOption.autoHide = isChecked
         else if (button.id == binding.soundSwitch.id) optionView.actionOption.outHide = isChecked
 

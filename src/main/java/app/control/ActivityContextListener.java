@@ -4,7 +4,7 @@ import ace.jun.simplecontrol.MainActivity;
 
 import android.content.Context;
 
-public class ActivityContextListener implements s.b_2 {
+public class ActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BaseComponentActivity activity;
 
     public ActivityContextListener(BaseComponentActivity activity) {
@@ -12,10 +12,10 @@ public class ActivityContextListener implements s.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The flag makes binding happen once, even if this callback fires again.
         if (activity.injected) return;
         activity.injected = true;
-        ((ActivityBinder) activity.e()).bindActivity((MainActivity) activity);
+        ((ActivityBinder) activity.generatedComponent()).bindActivity((MainActivity) activity);
     }
 }

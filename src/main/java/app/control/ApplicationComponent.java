@@ -28,6 +28,11 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import androidx.fragment.app.Fragment;
 
 import app.common.AdConfig;
@@ -38,11 +43,24 @@ import app.common.IntDao;
 import app.common.SqlRepo;
 import app.common.StringDao;
 import app.dialog.ActiveDialog;
-import app.dialog.OptionDialog;
+import app.dialog.ActionFragment;
 import app.dialog.QuitDialogFragment;
 import app.dialog.RateDialog;
 import app.drawer.DrawerDao;
 import app.drawer.DrawerStore;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
 import di.ApplicationModule;
 import solbetor.SolbeTorDao;
 import solbetor.SolbeTorRepositoryHolder;
@@ -62,9 +80,9 @@ import javax.inject.Provider;
  * state, activities, fragments and view models. Every child keeps a reference back to this
  * instance.
  */
-public final class ApplicationComponent extends BaseApplicationComponent {
+public final class ApplicationComponent extends SettingsComponentMarker {
    public final ApplicationModule applicationModule;
-   public final j7.a_2 applicationContextModule;
+   public final ApplicationContextModule applicationContextModule;
    public final ApplicationComponent selfComponent;
    public Provider<AdConfig> settingsRepositoryProvider;
    public Provider<AppDatabase> appDatabaseProvider;
@@ -83,7 +101,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
     * initialize is not a dependency order. Each dependency is looked up through this component
     * when it is first requested.
     */
-   public ApplicationComponent(j7.a_2 applicationContextModule, ApplicationModule applicationModule) {
+   public ApplicationComponent(ApplicationContextModule applicationContextModule, ApplicationModule applicationModule) {
       this.selfComponent = this;
       this.applicationContextModule = applicationContextModule;
       this.applicationModule = applicationModule;
@@ -102,7 +120,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
     * Each call returns a new service builder that is tied to this component.
     */
    @Override
-   public h7.d_2 a() {
+   public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceComponentBuilder(this.selfComponent);
    }
 
@@ -111,7 +129,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
     * this component.
     */
    @Override
-   public h7.b_2 b() {
+   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(this.selfComponent);
    }
 
@@ -126,7 +144,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
    private static <T> Provider<T> scoped(Provider<T> delegate) {
       // A delegate that is already of the wrapper type is returned unchanged, so scoping a
       // provider twice does not add a second layer.
-      return !(delegate instanceof l7.a_2) ? new l7.a_2<>(delegate) : delegate;
+      return DoubleCheck.provider(delegate);
    }
 
    /**
@@ -165,11 +183,11 @@ public final class ApplicationComponent extends BaseApplicationComponent {
       public T get() {
          switch (this.id) {
             case 0: {
-               Context context = j7.b_2.a(this.component.applicationContextModule);
+               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule);
                return (T) new AdConfig(context);
             }
             case 1: {
-               Context context = j7.b_2.a(this.component.applicationContextModule);
+               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule);
                // Asking for SqlRepo creates both databases first if they do not exist yet. Later
                // calls reuse them, because those providers are scoped.
                AppDatabase database = this.component.appDatabaseProvider.get();
@@ -177,11 +195,11 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                return (T) new SqlRepo(context, database, database2);
             }
             case 2: {
-               Context context = j7.b_2.a(this.component.applicationContextModule);
+               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule);
                return (T) AppDatabase.Companion.getInstance(context);
             }
             case 3: {
-               Context context = j7.b_2.a(this.component.applicationContextModule);
+               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule);
                return (T) AppDatabase2.Companion.getInstance(context);
             }
             case 4: {
@@ -189,26 +207,26 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                // come from one database.
                AppDatabase database = this.component.appDatabaseProvider.get();
                BooleanDao booleanDao = database.booleanDao();
-               f8.j1_2.b(booleanDao);
+               Preconditions.checkNotNullFromProvides(booleanDao);
                database = this.component.appDatabaseProvider.get();
                FloatDao floatDao = database.floatDao();
-               f8.j1_2.b(floatDao);
+               Preconditions.checkNotNullFromProvides(floatDao);
                database = this.component.appDatabaseProvider.get();
                StringDao stringDao = database.stringDao();
-               f8.j1_2.b(stringDao);
+               Preconditions.checkNotNullFromProvides(stringDao);
                database = this.component.appDatabaseProvider.get();
                IntDao intDao = database.intDao();
-               f8.j1_2.b(intDao);
+               Preconditions.checkNotNullFromProvides(intDao);
                return (T) new AppDatabase3(booleanDao, floatDao, stringDao, intDao);
             }
             case 5: {
                SolbeTorDatabase database = this.component.solbeTorDatabaseProvider.get();
                SolbeTorDao solbeTorDao = database.solbeTorDao();
-               f8.j1_2.b(solbeTorDao);
+               Preconditions.checkNotNullFromProvides(solbeTorDao);
                return (T) new SolbeTorRepositoryHolder(solbeTorDao);
             }
             case 6: {
-               Context context = j7.b_2.a(this.component.applicationContextModule);
+               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule);
                // Creates the database once, under the companion's lock.
                SolbeTorDatabase.Companion lock = SolbeTorDatabase.Companion;
                // The second read inside the lock keeps two threads that both saw null from
@@ -219,23 +237,23 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                   synchronized (lock) {
                      instance = SolbeTorDatabase.instance;
                      if (instance == null) {
-                        f2.q_2.a_2 builder = f2.p_2.a(context, SolbeTorDatabase.class, "noti_memo_data");
-                        builder.c();
-                        instance = SolbeTorDatabase.instance = (SolbeTorDatabase) builder.b();
+                        RoomDatabase.Builder<SolbeTorDatabase> builder = Room.databaseBuilder(context, SolbeTorDatabase.class, "noti_memo_data");
+                        builder.fallbackToDestructiveMigration();
+                        instance = SolbeTorDatabase.instance = builder.build();
                      }
                   }
                }
                return (T) instance;
             }
             case 7: {
-               Context context = j7.b_2.a(this.component.applicationContextModule);
+               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule);
                SearchDatabase database = this.component.searchDatabaseProvider.get();
                SearchDao searchDao = database.searchDao();
-               f8.j1_2.b(searchDao);
+               Preconditions.checkNotNullFromProvides(searchDao);
                return (T) new SearchDataSource(context, searchDao);
             }
             case 8: {
-               Context context = j7.b_2.a(this.component.applicationContextModule);
+               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule);
                // Creates the database once, under the companion's lock.
                SearchDatabase.Companion lock = SearchDatabase.Companion;
                SearchDatabase instance = SearchDatabase.instance;
@@ -243,8 +261,8 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                   synchronized (lock) {
                      instance = SearchDatabase.instance;
                      if (instance == null) {
-                        instance = SearchDatabase.instance = (SearchDatabase) f2.p_2.a(context, SearchDatabase.class,
-                                "search_data").b();
+                        instance = SearchDatabase.instance = Room.databaseBuilder(context, SearchDatabase.class,
+                                "search_data").build();
                      }
                   }
                }
@@ -253,11 +271,11 @@ public final class ApplicationComponent extends BaseApplicationComponent {
             case 9: {
                DrawerDatabase database = this.component.drawerDatabaseProvider.get();
                DrawerDao drawerDao = database.drawerDao();
-               f8.j1_2.b(drawerDao);
+               Preconditions.checkNotNullFromProvides(drawerDao);
                return (T) new DrawerStore(drawerDao);
             }
             case 10: {
-               Context context = j7.b_2.a(this.component.applicationContextModule);
+               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule);
                // Creates the database once, under the companion's lock.
                DrawerDatabase.Companion lock = DrawerDatabase.Companion;
                DrawerDatabase instance = DrawerDatabase.instance;
@@ -265,9 +283,9 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                   synchronized (lock) {
                      instance = DrawerDatabase.instance;
                      if (instance == null) {
-                        f2.q_2.a_2 builder = new f2.q_2.a_2<>(context, DrawerDatabase.class, null);
-                        builder.i = 1;
-                        instance = DrawerDatabase.instance = (DrawerDatabase) builder.b();
+                        RoomDatabase.Builder<DrawerDatabase> builder = Room.inMemoryDatabaseBuilder(context, DrawerDatabase.class);
+                        builder.setJournalMode(RoomDatabase.JournalMode.TRUNCATE);
+                        instance = DrawerDatabase.instance = builder.build();
                      }
                   }
                }
@@ -284,7 +302,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
    /**
     * The activity argument is not stored, so nothing in this component keeps the activity alive.
     */
-   public static final class ActivityComponent extends BaseActivityComponent {
+   public static final class ActivityComponent extends ActivityComponentMarker {
       public final ActivityComponent selfComponent;
       public final ApplicationComponent component;
       public final ActivityRetainedComponent activityRetainedComponent;
@@ -296,32 +314,30 @@ public final class ApplicationComponent extends BaseApplicationComponent {
       }
 
       @Override
-      public i7.a_2.c_2 a() {
-         Application application = c2.a_2.c(this.component.applicationContextModule.a);
-         f8.j1_2.b(application);
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+         Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule));
+         Preconditions.checkNotNullFromProvides(application);
          // Nine view model class names. This list must match the keys of ViewModelComponent.a, or
          // a view model would have a key with no provider or a provider with no key.
-         m2.t_2 keys = new m2.t_2(9);
-         keys.d("ace.jun.simplecontrol.viewmodel.ActiveSettingVM");
-         keys.d("ace.jun.simplecontrol.app.AppsPickerVM");
-         keys.d("ace.jun.simplecontrol.viewmodel.CommandButtonVM");
-         keys.d("ace.jun.simplecontrol.viewmodel.MainViewModel");
-         keys.d("ace.jun.simplecontrol.solbetor.SolbeTorVM");
-         keys.d("ace.jun.simplecontrol.viewmodel.OptionVM");
-         keys.d("ace.jun.simplecontrol.search.SearchViewModel");
-         keys.d("ace.jun.simplecontrol.viewmodel.SimpleVM");
-         keys.d("ace.jun.simplecontrol.viewmodel.VibeSettingVM");
+         SetBuilder<String> keys = SetBuilder.newSetBuilder(9);
+         keys.add("ace.jun.simplecontrol.viewmodel.ActiveSettingVM");
+         keys.add("ace.jun.simplecontrol.app.AppsPickerVM");
+         keys.add("ace.jun.simplecontrol.viewmodel.CommandButtonVM");
+         keys.add("ace.jun.simplecontrol.viewmodel.MainViewModel");
+         keys.add("ace.jun.simplecontrol.solbetor.SolbeTorVM");
+         keys.add("ace.jun.simplecontrol.viewmodel.OptionVM");
+         keys.add("ace.jun.simplecontrol.search.SearchViewModel");
+         keys.add("ace.jun.simplecontrol.viewmodel.SimpleVM");
+         keys.add("ace.jun.simplecontrol.viewmodel.VibeSettingVM");
          // No names gives the empty set and one name gives a singleton. More names are copied into
          // a HashSet, which removes duplicates, and then wrapped so the set cannot be changed.
-         Set set = ((List) keys.i).isEmpty() ? Collections.emptySet()
-                 : ((List) keys.i).size() == 1 ? Collections.singleton(((List) keys.i).get(0))
-                 : Collections.unmodifiableSet(new HashSet<>((List) keys.i));
+         Set<String> set = keys.build();
          ViewComponentBuilder viewModelComponentBuilder = new ViewComponentBuilder(this.component, this.activityRetainedComponent);
-         return new i7.a_2.c_2(application, set, viewModelComponentBuilder);
+         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, viewModelComponentBuilder);
       }
 
       @Override
-      public h7.c_2 d() {
+      public FragmentComponentBuilder fragmentComponentBuilder() {
          return new FragmentComponentBuilder(this.component, this.activityRetainedComponent, this.selfComponent);
       }
 
@@ -335,11 +351,11 @@ public final class ApplicationComponent extends BaseApplicationComponent {
        */
       @Override
       public void bindActivity(MainActivity activity) {
-         activity.adsRepository = this.component.settingsRepositoryProvider.get();
+         activity.adsRepo = this.component.settingsRepositoryProvider.get();
       }
    }
 
-   public static final class ServiceInjector extends BaseServiceComponent {
+   public static final class ServiceInjector extends ViewComponentMarker {
       public final ApplicationComponent component;
 
       public ServiceInjector(ApplicationComponent component, Service service) {
@@ -365,7 +381,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
     * One of these exists per retained activity scope. Its builder provider is scoped, so b()
     * returns the same object every time within that scope.
     */
-   public static final class ActivityRetainedComponent extends BaseActivityRetainedComponent {
+   public static final class ActivityRetainedComponent extends ServiceComponentMarker {
       public final ActivityRetainedComponent selfComponent;
       public final ApplicationComponent component;
       public Provider builderProvider;
@@ -377,17 +393,17 @@ public final class ApplicationComponent extends BaseApplicationComponent {
       }
 
       @Override
-      public h7.a_2 a() {
+      public ActivityComponentBuilder activityComponentBuilder() {
          return new ActivityComponentBuilder(this.component, this.selfComponent);
       }
 
       @Override
-      public f7.a_2 b() {
-         return (f7.a_2) this.builderProvider.get();
+      public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+         return (ActivityRetainedLifecycle) this.builderProvider.get();
       }
 
       private void initialize() {
-         this.builderProvider = scoped(new ActivityRetainedBuilderProvider<dagger.hilt.android.internal.managers.c_2.d_2>(this.component, this.selfComponent, 0));
+         this.builderProvider = scoped(new ActivityRetainedBuilderProvider<RetainedLifecycleImpl>(this.component, this.selfComponent, 0));
       }
 
       /**
@@ -400,7 +416,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
 
          @Override
          public T get() {
-            return (T) (new dagger.hilt.android.internal.managers.c_2.d_2());
+            return (T) (new RetainedLifecycleImpl());
          }
       }
    }
@@ -408,7 +424,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
    /**
     * The savedStateHandle argument is not stored, and no view model here receives it.
     */
-   public static final class ViewModelComponent extends BaseViewModelComponent {
+   public static final class ViewModelComponent extends ContentComponentMarker {
       public final ViewModelComponent selfComponent;
       public final ApplicationComponent component;
       public final ActivityRetainedComponent activityRetainedComponent;
@@ -422,7 +438,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
       public Provider<SimpleVM> simpleVMProvider;
       public Provider<VibeSettingVM> vibeSettingVMProvider;
 
-      public ViewModelComponent(ApplicationComponent component, ActivityRetainedComponent activityRetainedComponent, androidx.lifecycle.g0_2 savedStateHandle) {
+      public ViewModelComponent(ApplicationComponent component, ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle) {
          this.selfComponent = this;
          this.component = component;
          this.activityRetainedComponent = activityRetainedComponent;
@@ -430,20 +446,20 @@ public final class ApplicationComponent extends BaseApplicationComponent {
       }
 
       @Override
-      public Map<String, Provider<androidx.lifecycle.l0_2>> a() {
+      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
          // The keys must be the same nine names that ActivityComponent.a lists. The map handed
          // back cannot be changed.
-         e3.m_2 mapBuilder = new e3.m_2(9);
-         ((Map) mapBuilder.a).put("ace.jun.simplecontrol.viewmodel.ActiveSettingVM", this.activeSettingVMProvider);
-         ((Map) mapBuilder.a).put("ace.jun.simplecontrol.app.AppsPickerVM", this.appsPickerVMProvider);
-         ((Map) mapBuilder.a).put("ace.jun.simplecontrol.viewmodel.CommandButtonVM", this.commandButtonVMProvider);
-         ((Map) mapBuilder.a).put("ace.jun.simplecontrol.viewmodel.MainViewModel", this.mainViewModelProvider);
-         ((Map) mapBuilder.a).put("ace.jun.simplecontrol.solbetor.SolbeTorVM", this.solbeTorVMProvider);
-         ((Map) mapBuilder.a).put("ace.jun.simplecontrol.viewmodel.OptionVM", this.optionVMProvider);
-         ((Map) mapBuilder.a).put("ace.jun.simplecontrol.search.SearchViewModel", this.searchViewModelProvider);
-         ((Map) mapBuilder.a).put("ace.jun.simplecontrol.viewmodel.SimpleVM", this.simpleVMProvider);
-         ((Map) mapBuilder.a).put("ace.jun.simplecontrol.viewmodel.VibeSettingVM", this.vibeSettingVMProvider);
-         return ((Map) mapBuilder.a).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) mapBuilder.a);
+         MapBuilder mapBuilder = MapBuilder.newMapBuilder(9);
+         mapBuilder.put("ace.jun.simplecontrol.viewmodel.ActiveSettingVM", this.activeSettingVMProvider);
+         mapBuilder.put("ace.jun.simplecontrol.app.AppsPickerVM", this.appsPickerVMProvider);
+         mapBuilder.put("ace.jun.simplecontrol.viewmodel.CommandButtonVM", this.commandButtonVMProvider);
+         mapBuilder.put("ace.jun.simplecontrol.viewmodel.MainViewModel", this.mainViewModelProvider);
+         mapBuilder.put("ace.jun.simplecontrol.solbetor.SolbeTorVM", this.solbeTorVMProvider);
+         mapBuilder.put("ace.jun.simplecontrol.viewmodel.OptionVM", this.optionVMProvider);
+         mapBuilder.put("ace.jun.simplecontrol.search.SearchViewModel", this.searchViewModelProvider);
+         mapBuilder.put("ace.jun.simplecontrol.viewmodel.SimpleVM", this.simpleVMProvider);
+         mapBuilder.put("ace.jun.simplecontrol.viewmodel.VibeSettingVM", this.vibeSettingVMProvider);
+         return mapBuilder.build();
       }
 
       /**
@@ -478,21 +494,21 @@ public final class ApplicationComponent extends BaseApplicationComponent {
             // AssertionError.
             switch (this.id) {
             case 0:
-               return (T) (new ActiveSettingVM(j7.b_2.a(component.applicationContextModule), component.appRepositoryProvider.get(), component.actionDaoProvider.get()));
+               return (T) (new ActiveSettingVM(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.appRepositoryProvider.get(), component.actionDaoProvider.get()));
             case 1:
-               return (T) (new AppsPickerVM(j7.b_2.a(component.applicationContextModule), component.appRepositoryProvider.get(), component.actionDaoProvider.get()));
+               return (T) (new AppsPickerVM(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.appRepositoryProvider.get(), component.actionDaoProvider.get()));
             case 2:
-               return (T) (new CommandButtonVM(j7.b_2.a(component.applicationContextModule), component.appRepositoryProvider.get()));
+               return (T) (new CommandButtonVM(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.appRepositoryProvider.get()));
             case 3:
-               return (T) (new MainViewModel(j7.b_2.a(component.applicationContextModule), component.appRepositoryProvider.get(), component.actionDaoProvider.get(), component.settingsRepositoryProvider.get()));
+               return (T) (new MainViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.appRepositoryProvider.get(), component.actionDaoProvider.get(), component.settingsRepositoryProvider.get()));
             case 4:
                return (T) (new SolbeTorVM(component.actionDaoProvider.get(), component.solbeTorDaoProvider.get()));
             case 5:
-               return (T) (new OptionVM(j7.b_2.a(component.applicationContextModule), component.appRepositoryProvider.get(), component.actionDaoProvider.get()));
+               return (T) (new OptionVM(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.appRepositoryProvider.get(), component.actionDaoProvider.get()));
             case 6:
                return (T) (new SearchViewModel(component.actionDaoProvider.get(), component.searchRepositoryProvider.get()));
             case 7:
-               return (T) (new SimpleVM(j7.b_2.a(component.applicationContextModule), component.actionDaoProvider.get()));
+               return (T) (new SimpleVM(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.actionDaoProvider.get()));
             case 8:
                return (T) (new VibeSettingVM(component.appRepositoryProvider.get()));
             default:
@@ -502,8 +518,8 @@ public final class ApplicationComponent extends BaseApplicationComponent {
       }
    }
 
-   public static final class ViewComponentBuilder implements h7.e_2 {
-      public androidx.lifecycle.g0_2 lifecycleOwner;
+   public static final class ViewComponentBuilder implements ViewModelComponentBuilder {
+      public SavedStateHandle lifecycleOwner;
       public final ApplicationComponent component;
       public final ActivityRetainedComponent activityRetainedComponent;
 
@@ -511,9 +527,26 @@ public final class ApplicationComponent extends BaseApplicationComponent {
          this.component = component;
          this.activityRetainedComponent = activityRetainedComponent;
       }
+
+      @Override
+      public ViewComponentBuilder savedStateHandle(SavedStateHandle handle) {
+         this.lifecycleOwner = Preconditions.checkNotNull(handle);
+         return this;
+      }
+
+      @Override
+      public ViewComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+         return this;
+      }
+
+      @Override
+      public ViewModelComponent build() {
+         Preconditions.checkBuilderRequirement(this.lifecycleOwner, SavedStateHandle.class);
+         return new ViewModelComponent(this.component, this.activityRetainedComponent, this.lifecycleOwner);
+      }
    }
 
-   public static final class FragmentComponentBuilder implements h7.c_2 {
+   public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
       public Fragment fragment;
       public final ApplicationComponent component;
       public final ActivityRetainedComponent activityRetainedComponent;
@@ -524,13 +557,25 @@ public final class ApplicationComponent extends BaseApplicationComponent {
          this.activityRetainedComponent = activityRetainedComponent;
          this.activityComponent = activityComponent;
       }
+
+      @Override
+      public FragmentComponentBuilder fragment(Fragment fragment) {
+         this.fragment = Preconditions.checkNotNull(fragment);
+         return this;
+      }
+
+      @Override
+      public FragmentInjector build() {
+         Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
+         return new FragmentInjector(this.component, this.activityRetainedComponent, this.activityComponent, this.fragment);
+      }
    }
 
    /**
     * Holds no fragment reference. Fragments use the activity's view model key set and builder, so
     * both sides see the same factory setup.
     */
-   public static final class FragmentInjector extends BaseFragmentComponent {
+   public static final class FragmentInjector extends FragmentComponentMarker {
       public final ApplicationComponent component;
       public final ActivityComponent activityComponent;
 
@@ -541,8 +586,8 @@ public final class ApplicationComponent extends BaseApplicationComponent {
       }
 
       @Override
-      public i7.a_2.c_2 a() {
-         return this.activityComponent.a();
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+         return this.activityComponent.getHiltInternalFactoryFactory();
       }
 
       @Override
@@ -566,7 +611,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
       }
 
       @Override
-      public void onOptionChanged(OptionDialog dialog) {
+      public void onOptionChanged(ActionFragment dialog) {
       }
 
       @Override
@@ -576,16 +621,28 @@ public final class ApplicationComponent extends BaseApplicationComponent {
       }
    }
 
-   public static final class ServiceComponentBuilder implements h7.d_2 {
+   public static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
       public Service service;
       public final ApplicationComponent component;
 
       public ServiceComponentBuilder(ApplicationComponent component) {
          this.component = component;
       }
+
+      @Override
+      public ServiceComponentBuilder service(Service service) {
+         this.service = Preconditions.checkNotNull(service);
+         return this;
+      }
+
+      @Override
+      public ServiceInjector build() {
+         Preconditions.checkBuilderRequirement(this.service, Service.class);
+         return new ServiceInjector(this.component, this.service);
+      }
    }
 
-   public static final class ActivityComponentBuilder implements h7.a_2 {
+   public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       public Activity activity;
       public final ApplicationComponent component;
       public final ActivityRetainedComponent activityRetainedComponent;
@@ -594,24 +651,41 @@ public final class ApplicationComponent extends BaseApplicationComponent {
          this.component = component;
          this.activityRetainedComponent = activityRetainedComponent;
       }
+
+      @Override
+      public ActivityComponentBuilder activity(Activity activity) {
+         this.activity = Preconditions.checkNotNull(activity);
+         return this;
+      }
+
+      @Override
+      public ActivityComponent build() {
+         Preconditions.checkBuilderRequirement(this.activity, Activity.class);
+         return new ActivityComponent(this.component, this.activityRetainedComponent, this.activity);
+      }
    }
 
-   public static final class ActivityRetainedComponentBuilder implements h7.b_2 {
+   public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
       public final ApplicationComponent component;
 
       public ActivityRetainedComponentBuilder(ApplicationComponent component) {
          this.component = component;
       }
+
+      @Override
+      public ActivityRetainedComponent build() {
+         return new ActivityRetainedComponent(this.component);
+      }
    }
 
    public static final class ApplicationComponentBuilder {
-      public j7.a_2 applicationContextModule;
+      public ApplicationContextModule applicationContextModule;
       public ApplicationModule applicationModule;
 
       public ApplicationComponentBuilder() {
       }
 
-      public ApplicationComponentBuilder applicationContextModule(j7.a_2 applicationContextModule) {
+      public ApplicationComponentBuilder applicationContextModule(ApplicationContextModule applicationContextModule) {
          this.applicationContextModule = applicationContextModule;
          return this;
       }
@@ -620,8 +694,8 @@ public final class ApplicationComponent extends BaseApplicationComponent {
        * The context module is required. applicationModule is only defaulted when the public field
        * was left null, and the builder has no setter for it.
        */
-      public BaseApplicationComponent build() {
-         f8.j1_2.a(this.applicationContextModule, j7.a_2.class);
+      public SettingsComponentMarker build() {
+         Preconditions.checkBuilderRequirement(this.applicationContextModule, ApplicationContextModule.class);
          if (this.applicationModule == null) {
             this.applicationModule = new ApplicationModule();
          }

@@ -1,10 +1,10 @@
 package app.control;
 
-public abstract class BaseComponentActivity extends v.i_2
+public abstract class BaseComponentActivity extends androidx.appcompat.app.AppCompatActivity
     implements
-        k7.b_2
+        dagger.hilt.internal.GeneratedComponentManager<Object>
 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -12,29 +12,29 @@ public abstract class BaseComponentActivity extends v.i_2
         super();
         // Registered in the constructor so that the listener is in place before any context
         // callback can fire.
-        n(new ActivityContextListener(this));
+        addOnContextAvailableListener(new ActivityContextListener(this));
     }
 
     /* creates the component manager once, on first use */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // The second null check under the lock stops two threads from each creating a manager.
         // Because the field is volatile, the unlocked read sees a fully built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     /* wraps the default view model factory */
     @Override
-    public androidx.lifecycle.n0_2.b_2 i() {
-        androidx.lifecycle.n0_2.b_2 base = super.i();
-        return i7.a_2.a(this, base);
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        androidx.lifecycle.ViewModelProvider.Factory base = super.getDefaultViewModelProviderFactory();
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, base);
     }
 
 }

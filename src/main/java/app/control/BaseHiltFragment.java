@@ -12,13 +12,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import injection.api.ComponentSupplier;
 
-import lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import solbetor.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment that hands out a wrapped context and inflater, builds its component lazily, and injects
@@ -26,7 +26,7 @@ import solbetor.Preconditions;
  */
 public abstract class BaseHiltFragment extends Fragment implements ComponentSupplier {
   public ContextWrapper contextWrapper;
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -44,7 +44,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentSupp
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context tied to this fragment, not the bare host context.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -62,7 +62,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentSupp
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     Preconditions.checkState(
-        contextWrapper == null || f_2.b(contextWrapper) == activity,
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureContextWrapper();
@@ -82,7 +82,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentSupp
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -93,11 +93,11 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentSupp
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -113,7 +113,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentSupp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

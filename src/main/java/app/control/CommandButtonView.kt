@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class CommandButtonView(
     internal val context: Context,
-    private val viewModel: CommandButtonVM,
+    internal val viewModel: CommandButtonVM,
     internal val lifecycleOwner: LifecycleOwner,
     private val onReset: () -> Unit
 ) {
@@ -32,9 +32,14 @@ class CommandButtonView(
      */
     internal var dialog : Dialog? = null
 
+    // The name the main screen reads the last dialog by
+    var iconPickerDialog: Dialog?
+        get() = dialog
+        set(value) { dialog = value }
+
     init {
         viewBinding.run {
-            viewModel = this@CommandButtonView.viewModel
+            setViewModel(this@CommandButtonView.viewModel)
             setLifecycleOwner(this@CommandButtonView.lifecycleOwner)
 
             // Each click builds a new dialog. Only the latest one is kept in dialog.

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.appcompat.view.ContextThemeWrapper
 import app.common.CommandItem
 import app.databinding.ListHeaderBinding
-import app.simplecontrol.job.ButtonCommand
+import job.ButtonCommand
 import app.util.setOnSafeClickListener
 import kotlinx.coroutines.flow.FlowCollector
 import ui.adapters.CommandListAdapter
@@ -301,5 +301,9 @@ class CommandPickerCollector(private val buttonView: CommandButtonView) : FlowCo
             // is not cleared afterwards.
             ButtonCommand.Empty -> buttonView.dialog?.dismiss()
         }
+    }
+
+    private fun addItem(icon: Int, command: String, name: Int, list: MutableList<CommandItem>) {
+        list.add(CommandItem(icon, command, name))
     }
 }

@@ -5,11 +5,10 @@ import android.view.View;
 
 import app.dialog.RateDialog;
 import app.dialog.RateDialogCoroutine;
-import app.util.LaunchHelper;
-
-import coroutine.TaskScope;
-
-import dispatch.MainDispatch;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import solbetor.ServiceHelper;
 
@@ -36,10 +35,10 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             default -> {
                 RateDialog dialog = (RateDialog) this.target;
-                TaskScope scope = ServiceHelper.scopeOf(dialog.scopeOwner());
+                CoroutineScope scope = ServiceHelper.scopeOf(dialog.scopeOwner());
                 // Launches RateDialogCoroutine on the main dispatcher in the dialog owner's scope;
                 // the click returns without waiting for it.
-                LaunchHelper.launch(scope, MainDispatch.dispatcher, 0, new RateDialogCoroutine(dialog, null), 2, null);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RateDialogCoroutine(dialog, null));
             }
         }
     }

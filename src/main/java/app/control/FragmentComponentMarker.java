@@ -9,7 +9,7 @@ import app.picker.PickerInjector;
 
 import injection.api.ComponentMarker;
 
-import lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import search.SearchFragmentInjector;
 
@@ -17,4 +17,4 @@ import search.SearchFragmentInjector;
  * Marker type gathering every fragment-level injector, callback and view-model entry point.
  */
 public abstract class FragmentComponentMarker implements FragmentInjector, PickerInjector, SettingsCallback, HostCallback,
-        DialogCallback, OptionCallback, SearchFragmentInjector, ViewModelFactories.FragmentEntryPoint, ComponentMarker { }
+        DialogCallback, OptionCallback, SearchFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, ComponentMarker { }

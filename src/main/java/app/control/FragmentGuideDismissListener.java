@@ -3,31 +3,30 @@ package app.control;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.databinding.ImageButtonBinding;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+import androidx.viewbinding.ViewBinding;
 
-import binding.BindingBase;
-
-import playback.GuidePlayer;
+import databinding.LayoutGuideActiveNavBinding;
 
 /**
  * On dismiss, hides the guide indicator and stops playback if a player was given.
  */
 public final class FragmentGuideDismissListener implements DialogInterface.OnDismissListener {
 
-    public final BindingBase guideView;
-    public final GuidePlayer player;
+    public final ViewBinding guideView;
+    public final AnimatedVectorDrawableCompat player;
 
-    public FragmentGuideDismissListener(BindingBase guideView, GuidePlayer player) {
+    public FragmentGuideDismissListener(ViewBinding guideView, AnimatedVectorDrawableCompat player) {
         this.guideView = guideView;
         this.player = player;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        BindingBase guideView = this.guideView;
-        GuidePlayer player = this.player;
-        ((ImageButtonBinding) guideView).indicator.setVisibility(View.INVISIBLE);
-        // The player is optional, but guideView must be an ImageButtonBinding or the cast fails.
+        ViewBinding guideView = this.guideView;
+        AnimatedVectorDrawableCompat player = this.player;
+        ((LayoutGuideActiveNavBinding) guideView).aivMainGuideArrow.setVisibility(View.INVISIBLE);
+        // The player is optional, but guideView must be a LayoutGuideActiveNavBinding or the cast fails.
         if (player != null) {
             player.stop();
         }

@@ -4,32 +4,31 @@ import ace.jun.simplecontrol.SimpleControl;
 
 import application.BaseApplication;
 
-import contextutil.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import injection.api.ComponentSupplier;
 
 /**
  * Application that owns the root component and injects itself before the base onCreate runs.
  */
-public abstract class HiltApplication extends BaseApplication implements ComponentSupplier {
+public abstract class HiltApplication extends BaseApplication implements injection.api.ComponentSupplier {
 
     @Override
     public final Object get() {
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     /** Component manager that builds the application component through the generated builder. */
-    public final d_2 componentManager =
-            new d_2(
-                    new e_2() {
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(
+                    new ComponentSupplier() {
                         @Override
-                        public Object a() {
+                        public Object get() {
                             // The component's context module is built from this application
                             // instance.
-                            return DaggerApplicationComponent.builder()
+                            return ApplicationComponent.builder()
                                     .applicationContextModule(new ApplicationContextModule(HiltApplication.this))
                                     .build();
                         }
@@ -39,7 +38,7 @@ public abstract class HiltApplication extends BaseApplication implements Compone
     public void onCreate() {
         // Injection happens before super.onCreate so base startup code already sees injected
         // fields; only a SimpleControl passes the cast.
-        ApplicationInjector injector = (ApplicationInjector) componentManager.e();
+        ApplicationInjector injector = (ApplicationInjector) componentManager.generatedComponent();
         injector.inject((SimpleControl) this);
         super.onCreate();
     }

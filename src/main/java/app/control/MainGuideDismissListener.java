@@ -3,31 +3,30 @@ package app.control;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.databinding.IconItemBinding;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+import androidx.viewbinding.ViewBinding;
 
-import binding.BindingBase;
-
-import playback.GuidePlayer;
+import databinding.LayoutGuideActiveBinding;
 
 /**
  * On dismiss, hides the guide indicator and stops playback if a player was given.
  */
 public final class MainGuideDismissListener implements DialogInterface.OnDismissListener {
 
-    public final BindingBase guideView;
-    public final GuidePlayer player;
+    public final ViewBinding guideView;
+    public final AnimatedVectorDrawableCompat player;
 
-    public MainGuideDismissListener(BindingBase guideView, GuidePlayer player) {
+    public MainGuideDismissListener(ViewBinding guideView, AnimatedVectorDrawableCompat player) {
         this.guideView = guideView;
         this.player = player;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        BindingBase guideView = this.guideView;
-        GuidePlayer player = this.player;
-        ((IconItemBinding) guideView).indicator.setVisibility(View.INVISIBLE);
-        // The player is optional, but guideView must be an IconItemBinding or the cast fails.
+        ViewBinding guideView = this.guideView;
+        AnimatedVectorDrawableCompat player = this.player;
+        ((LayoutGuideActiveBinding) guideView).aivMainGuideArrow.setVisibility(View.INVISIBLE);
+        // The player is optional, but guideView must be a LayoutGuideActiveBinding or the cast fails.
         if (player != null) {
             player.stop();
         }

@@ -3,6 +3,8 @@ package app.control
 import ace.jun.simplecontrol.MainFragment
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.Button
 import android.widget.RatingBar
 import android.widget.TextView
@@ -10,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.databinding.NativeAdSmallBindingBase
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import app.util.n20
 
 /**
  * Fills the small native ad layout from a loaded ad and swaps it into the fragment's top
@@ -74,7 +75,7 @@ class NativeAdBinder(private val fragment: MainFragment, private val binding: Na
         }
 
         // With no icon, the icon container is hidden and both text views are centred.
-        when (val icon = (nativeAd as n20).c?.b) {
+        when (val icon = nativeAd.icon?.drawable) {
             null -> {
                 binding.adContainer.visibility = View.GONE
                 binding.adBody.gravity = Gravity.CENTER
@@ -103,5 +104,14 @@ class NativeAdBinder(private val fragment: MainFragment, private val binding: Na
             removeAllViews()
             addView(nativeAdView)
         }
+    }
+
+    // Crops the media's image to fill the small ad's media view once the view adds it.
+    private fun center() = object : ViewGroup.OnHierarchyChangeListener {
+        override fun onChildViewAdded(parent: View?, child: View?) {
+            (child as? ImageView)?.scaleType = ImageView.ScaleType.CENTER_CROP
+        }
+
+        override fun onChildViewRemoved(parent: View?, child: View?) {}
     }
 }

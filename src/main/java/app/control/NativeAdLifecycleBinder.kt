@@ -3,6 +3,8 @@ package app.control
 import ace.jun.simplecontrol.MainFragment
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.Button
 import android.widget.RatingBar
 import android.widget.TextView
@@ -11,8 +13,8 @@ import androidx.lifecycle.Observer
 import app.databinding.NativeAdDetailBinding
 import app.support.PendingLiveData
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.MediaContent
 import com.google.android.gms.ads.nativead.NativeAdView
-import app.util.n20
 
 /**
  * Plays two roles depending on what is passed in. As the ad listener, fragment must be a
@@ -90,7 +92,7 @@ class NativeAdLifecycleBinder(private val fragment: Any, private val binding: An
 
         // Runs after the rating step, so a missing icon hides the rating bar even when a star
         // rating was set.
-        when (val icon = (nativeAd as n20).c?.b) {
+        when (val icon = nativeAd.icon?.drawable) {
             null -> {
                 binding.cardContainer.visibility = View.GONE
                 binding.ratingBar.visibility = View.GONE
@@ -125,5 +127,14 @@ class NativeAdLifecycleBinder(private val fragment: Any, private val binding: An
             @Suppress("UNCHECKED_CAST")
             (binding as Observer<Any?>).onChanged(t)
         }
+    }
+
+    // Gives the media's image the media's aspect ratio once the media view adds it.
+    private fun fit(binding: NativeAdDetailBinding, mediaContent: MediaContent) = object : ViewGroup.OnHierarchyChangeListener {
+        override fun onChildViewAdded(parent: View?, child: View?) {
+            if (child is ImageView) child.post(AdMediaSizer(child, binding, mediaContent))
+        }
+
+        override fun onChildViewRemoved(parent: View?, child: View?) {}
     }
 }

@@ -1,5 +1,8 @@
 package app.control
 
+import app.common.ShapeOptionState
+import app.common.getActionOptionDirect
+
 /**
  * Suspend job that loads the stored shape and action options into the view, then attaches the
  * slider and switch listeners.
@@ -11,7 +14,7 @@ class OptionInitDataJob(
         // The options are assigned before the sliders are animated and updated, so those calls
         // show stored values rather than defaults.
         optionView.run {
-            shapeOption = viewModel.repo.getShapeOptionDirect()
+            shapeOption = viewModel.repo.getShapeOptionDirect() ?: ShapeOptionState()
             actionOption = viewModel.repo.getActionOptionDirect()
             updateAreaVisibility(viewModel.getActiveType())
             animateSliders()
@@ -26,12 +29,12 @@ class OptionInitDataJob(
         // All shape sliders, across the main, included and header bindings, share one listener
         // pair. Action sliders and switches get separate listeners below.
         listOf(
-            viewBinding.run { listOf(sliderFiveGroup, sliderThreeGroup, sliderTwoGroup, sliderFourGroup) },
-            viewBinding.includedBinding.run { listOf(sliderVolumeGroup, sliderHomeGroup) },
-            viewBinding.includedHeader.run { listOf(sliderBackGroup) }
+            viewBinding.run { listOf(sliderFive, sliderThree, sliderTwo, sliderFour) },
+            viewBinding.includedBinding.run { listOf(sliderShort, sliderLong) },
+            viewBinding.includedHeader.run { listOf(sliderFloating) }
         ).flatten().forEach {
-            it.addListener(sliderListener)
-            it.addOptionListener(optionSliderListener)
+            it.addOnChangeListener(sliderListener)
+            it.addOnSliderTouchListener(optionSliderListener)
         }
 
         viewBinding.run {
@@ -39,13 +42,13 @@ class OptionInitDataJob(
             val optionLisnter = ActionSliderOptionListener(optionView)
             val swLisnter = ActionSwitchListener(viewBinding, optionView)
 
-            listOf(sliderOneGroup, sliderSixGroup).forEach {
-                it.addListener(sLinstener)
-                it.addOptionListener(optionLisnter)
+            listOf(sliderOne, sliderSix).forEach {
+                it.addOnChangeListener(sLinstener)
+                it.addOnSliderTouchListener(optionLisnter)
             }
 
-            listOf(centeredSwitch, notificationSwitch, soundSwitch).forEach {
-                it.setFromUserCheckChangeListener(swLisnter)
+            listOf(swOptionCentered, notificationSwitch, soundSwitch).forEach {
+                it.fromUserCheckChangeListener = swLisnter
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.control
 
+import ace.jun.simplecontrol.MainFragment
 import ace.jun.simplecontrol.R
 import ace.jun.simplecontrol.viewmodel.OptionVM
 import android.app.Dialog
@@ -8,24 +9,29 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.common.ActionOption
 import app.common.AppUtils
 import app.common.ShapeOptionState
+import app.common.UserIcon
 import app.databinding.ColorBaseBinding
 import app.databinding.OptionBinding
 import app.databinding.ResetDataBinding
-import app.dialog.ActionOptionDialog
+import app.dialog.ActionFragment
+import app.dialog.DismissDialogAction
 import app.support.roundWith
 import app.util.inflateView
 import app.util.setOnSafeClickListener
 import app.util.setVisible
 import kotlinx.coroutines.launch
+import databinding.LayoutIconPickerBinding
 import ui.adapters.ColorListAdapter
+import ui.adapters.IconListAdapter
 
-class OptionView(val context: Context, val viewModel: OptionVM, val lifecycleOwner: LifecycleOwner, val fragmentManager: FragmentManager) {
+class OptionView(@JvmField val context: Context, @JvmField val viewModel: OptionVM, val lifecycleOwner: LifecycleOwner, val fragmentManager: FragmentManager) {
     /**
      * Created on first access, which is the init block below, so the layout is inflated when the
      * view is constructed.
@@ -40,6 +46,11 @@ class OptionView(val context: Context, val viewModel: OptionVM, val lifecycleOwn
     lateinit var shapeOption: ShapeOptionState
     lateinit var actionOption: ActionOption
     var dialog: Dialog? = null
+
+    // The name the main screen reads the last dialog by
+    var appsSelectorDialog: Dialog?
+        get() = dialog
+        set(value) { dialog = value }
 
     fun updateSliders() {
         viewBinding.apply {
@@ -111,7 +122,7 @@ class OptionView(val context: Context, val viewModel: OptionVM, val lifecycleOwn
             viewModel = this@OptionView.viewModel
             lifecycleOwner = this@OptionView.lifecycleOwner
             // The dialog receives the current actionOption under the "action_option" key.
-            tvOptionHaptic.setOnSafeClickListener { ActionOptionDialog().apply { arguments = Bundle().apply { putParcelable("action_option", actionOption) } }.show(fragmentManager, null) }
+            tvOptionHaptic.setOnSafeClickListener { ActionFragment().apply { arguments = Bundle().apply { putParcelable("action_option", actionOption) } }.show(fragmentManager, null) }
             cvOptionColor.setOnSafeClickListener { showColorPicker(this@OptionView, context, 1) }
             cvOptionIconColor.setOnSafeClickListener { showColorPicker(this@OptionView, context, 0) }
             tvOptionReset.setOnSafeClickListener {
@@ -139,8 +150,10 @@ class OptionView(val context: Context, val viewModel: OptionVM, val lifecycleOwn
         viewModel.activeType.observe(lifecycleOwner, StringObserver(this))
         // Runs in viewModelScope, so the job lives until the view model is cleared, not until this
         // view goes away.
-        viewModel.viewModelScope.launch(block = OptionInitDataJob(this, null))
+        viewModel.viewModelScope.launch { OptionInitDataJob(this@OptionView)() }
     }
+
+    fun onValueChanged(areaType: String) = updateAreaVisibility(areaType)
 
     fun updateAreaVisibility(areaType: String) {
         // Nothing to update while the option view is not attached
@@ -172,6 +185,30 @@ class OptionView(val context: Context, val viewModel: OptionVM, val lifecycleOwn
                     swOptionCentered.setVisible(true)
                 }
             }
+        }
+    }
+
+    companion object {
+        /**
+         * Fills the icon picker with the ten built-in icon sets; a pick reports the set's name
+         * ("ICON", "ICON1" ... "ICON9") to onIconSelected.
+         */
+        fun loadIcons(fragment: MainFragment, binding: LayoutIconPickerBinding, onIconSelected: (String) -> Unit) {
+            val context = fragment.context ?: return
+            val adapter = IconListAdapter(onIconSelected, ContextCompat.getColor(context, R.color.colorBasicText))
+            adapter.submitList(listOf(
+                UserIcon(),
+                UserIcon("ICON1", R.drawable.ic_back1, R.drawable.ic_home1, R.drawable.ic_recent1),
+                UserIcon("ICON2", R.drawable.ic_back2, R.drawable.ic_home2, R.drawable.ic_recent2),
+                UserIcon("ICON3", R.drawable.ic_back3, R.drawable.ic_home3, R.drawable.ic_recent3),
+                UserIcon("ICON4", R.drawable.ic_back4, R.drawable.ic_home4, R.drawable.ic_recent4),
+                UserIcon("ICON5", R.drawable.ic_back5, R.drawable.ic_home5, R.drawable.ic_recent5),
+                UserIcon("ICON6", R.drawable.ic_back6, R.drawable.ic_home6, R.drawable.ic_recent6),
+                UserIcon("ICON7", R.drawable.ic_back7, R.drawable.ic_home7, R.drawable.ic_recent7),
+                UserIcon("ICON8", R.drawable.ic_back8, R.drawable.ic_home8, R.drawable.ic_recent8),
+                UserIcon("ICON9", R.drawable.ic_back9, R.drawable.ic_home9, R.drawable.ic_recent9)
+            ))
+            binding.rvIcon.adapter = adapter
         }
     }
 }

@@ -7,6 +7,7 @@ import app.common.ActionOption
 import app.common.ShapeOptionState
 import app.util.animateDrawable
 import ace.jun.simplecontrol.R
+import solbetor.ServiceHelper.sendActionToService
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -46,7 +47,7 @@ class ResetOptionAction(
                     delay(100)
 
                     sendActionToService(
-                        dialog.context,
+                        this@ResetOptionAction.dialog.context,
                         "ACTION_ACTION_OPTION_SETTING",
                         actionOption
                     )

@@ -10,13 +10,11 @@ import com.google.android.material.slider.Slider;
 
 import solbetor.ServiceHelper;
 
-import slider.SliderChangeListener;
-
 /**
  * Writes user slider changes into the shared shape option and passes the whole state to
  * sendSetting after each change.
  */
-public final class ShapeSliderListener implements SliderChangeListener {
+public final class ShapeSliderListener implements Slider.OnChangeListener {
 
     public final OptionBinding binding;
 
@@ -28,58 +26,57 @@ public final class ShapeSliderListener implements SliderChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         OptionBinding binding = this.binding;
         OptionView owner = this.owner;
-        View view = (Slider) slider;
+        View view = slider;
         // Programmatic changes are ignored, so moving a slider in code neither edits state nor
         // sends a setting.
         if (fromUser) {
             int id = view.getId();
-            if (id == binding.sizeSlider.getId()) {
+            if (id == binding.sliderFive.getId()) {
                 ShapeOptionState shapeOption = owner.shapeOption;
-                shapeOption.size = value;
+                shapeOption.setIconSize(value);
                 // Size, position and both color levels use the "setting_common" key; the side
                 // sliders use their own keys.
                 ServiceHelper.sendSetting(owner.context, "ACTION_CONTROL_SHAPE_SETTING", shapeOption, "setting_common");
-            } else if (id == binding.positionSlider.getId()) {
+            } else if (id == binding.sliderThree.getId()) {
                 ShapeOptionState shapeOption = owner.shapeOption;
-                shapeOption.position = value;
+                shapeOption.setHeight(value);
                 ServiceHelper.sendSetting(owner.context, "ACTION_CONTROL_SHAPE_SETTING", shapeOption, "setting_common");
-            } else if (id == binding.colorLevelSlider.getId()) {
+            } else if (id == binding.sliderTwo.getId()) {
                 ShapeOptionState shapeOption = owner.shapeOption;
                 // The level adjusts the color already stored, and the result replaces it, so each
                 // move starts from the previous result.
-                int color = ViewUtils.adjustColor(shapeOption.color, value);
+                int color = ViewUtils.withAlpha(shapeOption.getColor(), value);
                 // The view model shows the new color before the setting is sent.
-                owner.viewModel.setColor(color);
+                owner.viewModel.setActionOption(color);
                 ShapeOptionState current = owner.shapeOption;
-                current.color = color;
-                current.colorLevel = value;
+                current.setColor(color);
+                current.setColorClear(value);
                 ServiceHelper.sendSetting(owner.context, "ACTION_CONTROL_SHAPE_SETTING", current, "setting_common");
-            } else if (id == binding.accentColorLevelSlider.getId()) {
+            } else if (id == binding.sliderFour.getId()) {
                 ShapeOptionState shapeOption = owner.shapeOption;
                 // Same as the main color: the stored accent color is adjusted and replaced.
-                int color = ViewUtils.adjustColor(shapeOption.accentColor, value);
-                owner.viewModel.setAccentColor(color);
+                int color = ViewUtils.withAlpha(shapeOption.getIconColor(), value);
+                owner.viewModel.setShapeOption(color);
                 ShapeOptionState current = owner.shapeOption;
-                current.accentColor = color;
-                current.accentColorLevel = value;
+                current.setIconColor(color);
+                current.setIconColorClear(value);
                 ServiceHelper.sendSetting(owner.context, "ACTION_CONTROL_SHAPE_SETTING", current, "setting_common");
-            } else if (id == binding.sideGroup.slider.getId()) {
+            } else if (id == binding.includedBinding.sliderShort.getId()) {
                 ShapeOptionState shapeOption = owner.shapeOption;
-                shapeOption.shortSide = value;
+                shapeOption.setShortSize(value);
                 ServiceHelper.sendSetting(owner.context, "ACTION_CONTROL_SHAPE_SETTING", shapeOption, "setting_short_side");
-            } else if (id == binding.sideGroup.extraSlider.getId()) {
+            } else if (id == binding.includedBinding.sliderLong.getId()) {
                 ShapeOptionState shapeOption = owner.shapeOption;
-                shapeOption.longSide = value;
+                shapeOption.setLongSize(value);
                 ServiceHelper.sendSetting(owner.context, "ACTION_CONTROL_SHAPE_SETTING", shapeOption, "setting_long_side");
-            } else if (id == binding.cornerGroup.slider.getId()) {
+            } else if (id == binding.includedHeader.sliderFloating.getId()) {
                 ShapeOptionState shapeOption = owner.shapeOption;
-                shapeOption.corner = value;
-                // Corner goes through the defaulted overload, with no key argument unlike the
-                // other sliders.
-                ServiceHelper.sendSetting$default(owner.context, "ACTION_CONTROL_SHAPE_SETTING", shapeOption, null, 4);
+                shapeOption.setFloatingSize(value);
+                // The floating size is sent with no key, unlike the other sliders.
+                ServiceHelper.sendSetting(owner.context, "ACTION_CONTROL_SHAPE_SETTING", shapeOption, null);
             }
         }
     }

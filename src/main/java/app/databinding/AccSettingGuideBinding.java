@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Has no bound expressions and no observed fields. The dirty bits only record whether a pass is
  * pending.
  */
-public class AccSettingGuideBinding extends AdContainerBinding {
+public class AccSettingGuideBinding extends CardBaseBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long mDirtyFlags;
 
@@ -32,16 +32,19 @@ public class AccSettingGuideBinding extends AdContainerBinding {
     public AccSettingGuideBinding(DataBindingComponent dataBindingComponent, View view) {
         // 5 slots: the root FrameLayout at 0 and the four ids from viewIds at 1 to 4. There are no
         // includes.
-        Object[] objects = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, viewIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, viewIds));
+    }
+
+    private AccSettingGuideBinding(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         super(dataBindingComponent, view, 0, (AppCompatImageView) objects[4], (ConstraintLayout) objects[2], (MaterialCardView) objects[1], (FrameLayout) objects[0], (MaterialTextView) objects[3]);
         this.mDirtyFlags = -1;
         this.adContainer.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -54,11 +57,11 @@ public class AccSettingGuideBinding extends AdContainerBinding {
      * Bit 1 keeps j() true until f() runs.
      */
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -70,7 +73,7 @@ public class AccSettingGuideBinding extends AdContainerBinding {
      * There is nothing to apply, so a pass only clears the flags.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

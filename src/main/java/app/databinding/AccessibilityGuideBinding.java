@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -36,12 +36,12 @@ public class AccessibilityGuideBinding extends CardBaseBinding {
      */
     public long dirtyFlags = -1;
 
-    public AccessibilityGuideBinding(e_2 _bindingComponent, View _root) {
+    public AccessibilityGuideBinding(DataBindingComponent _bindingComponent, View _root) {
         // 5 must stay one above the highest slot (4) in idToIndex.
-        this(_bindingComponent, _root, ViewDataBinding.o(_bindingComponent, _root, 5, null, idToIndex));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 5, null, idToIndex));
     }
 
-    private AccessibilityGuideBinding(e_2 _bindingComponent, View _root, Object[] bindings) {
+    private AccessibilityGuideBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // Each cast must match the view type at its slot and follow CardBaseBinding's parameter
         // order. A mismatch throws ClassCastException during construction.
         super(_bindingComponent, _root, 0
@@ -53,11 +53,11 @@ public class AccessibilityGuideBinding extends CardBaseBinding {
         );
         this.adContainer.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -65,7 +65,7 @@ public class AccessibilityGuideBinding extends CardBaseBinding {
 
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -75,15 +75,15 @@ public class AccessibilityGuideBinding extends CardBaseBinding {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

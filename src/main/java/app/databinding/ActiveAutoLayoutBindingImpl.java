@@ -36,10 +36,10 @@ public class ActiveAutoLayoutBindingImpl extends SliderSettingsBinding {
 
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public ActiveAutoLayoutBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 11, null, sViewsWithIds));
+    public ActiveAutoLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private ActiveAutoLayoutBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActiveAutoLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order: the first image
         // view is slot 2, and the sliders come as 8, 10, 6.
         super(bindingComponent, root, 0
@@ -56,26 +56,26 @@ public class ActiveAutoLayoutBindingImpl extends SliderSettingsBinding {
             , (com.google.android.material.textview.MaterialTextView) bindings[1]
             );
         // Clears the root's plain tag; the keyed tag set below is stored separately.
-        this.rootLayout.setTag(null);
+        this.clActiveAutoContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
-    l();
+    invalidateAll();
     }
 
     @Override
-    public boolean p(
+    public boolean onFieldChange(
         int localFieldId, @Nullable Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,13 +85,13 @@ public class ActiveAutoLayoutBindingImpl extends SliderSettingsBinding {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigned, not ORed. Any nonzero value makes j() report pending, and f() reads no
             // individual bit.
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import ace.jun.simplecontrol.BR;
+
 import ace.jun.simplecontrol.viewmodel.ActiveSettingVM;
 
 import android.view.View;
@@ -28,27 +30,34 @@ public abstract class ActiveSettingBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView activeClose;
+    public final AppCompatImageView aivActiveClose;  // the same view, under the name callers use
 
     @NonNull
     public final AppCompatImageView activeTypeExpend;
+    public final AppCompatImageView typeExpandButton;  // the same view, under the name callers use
 
     @NonNull
     public final ConstraintLayout activeRoot;
 
     @NonNull
     public final MaterialCardView cvActiveContainer;
+    public final MaterialCardView containerCard;  // the same view, under the name callers use
 
     @NonNull
     public final FrameLayout frameActiveContainer;
+    public final FrameLayout flActiveContainer;  // the same view, under the name callers use
 
     @NonNull
     public final app.databinding.SliderSettingsBinding activeAuto;
+    public final app.databinding.SliderSettingsBinding inActiveAuto;  // the same view, under the name callers use
 
     @NonNull
-    public final app.databinding.ActiveCustomBinding activeCustom;
+    public final app.databinding.ActiveSettingBinding2 activeCustom;
+    public final app.databinding.ActiveSettingBinding2 inActiveCustom;  // the same view, under the name callers use
 
     @NonNull
     public final app.databinding.FloatingBinding floating;
+    public final app.databinding.FloatingBinding inActiveFloating;  // the same view, under the name callers use
 
     @NonNull
     public final MaterialTextView tvActiveHorizontal;
@@ -61,6 +70,13 @@ public abstract class ActiveSettingBinding extends ViewDataBinding {
 
     @NonNull
     public final MaterialTextView tvActiveVertical;
+    /** Second names some callers use for the type label and two of the includes. */
+    @NonNull
+    public final MaterialTextView typeText;
+    @NonNull
+    public final app.databinding.SliderSettingsBinding activeAutoBinding;
+    @NonNull
+    public final app.databinding.ActiveSettingBinding2 activeCustomBinding;
 
     /**
      * Parameter order is fixed. The implementations' super calls pass their slots in exactly this
@@ -75,7 +91,7 @@ public abstract class ActiveSettingBinding extends ViewDataBinding {
         , @NonNull MaterialCardView cvActiveContainer
         , @NonNull FrameLayout frameActiveContainer
         , @NonNull app.databinding.SliderSettingsBinding activeAuto
-        , @NonNull app.databinding.ActiveCustomBinding activeCustom
+        , @NonNull app.databinding.ActiveSettingBinding2 activeCustom
         , @NonNull app.databinding.FloatingBinding floating
         , @NonNull NestedScrollView scActiveContainer
         , @NonNull MaterialTextView tvActiveHorizontal
@@ -85,21 +101,40 @@ public abstract class ActiveSettingBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.activeClose = activeClose;
+        this.aivActiveClose = activeClose;
         this.activeTypeExpend = activeTypeExpend;
+        this.typeExpandButton = activeTypeExpend;
         this.activeRoot = activeRoot;
         this.cvActiveContainer = cvActiveContainer;
+        this.containerCard = cvActiveContainer;
         this.frameActiveContainer = frameActiveContainer;
+        this.flActiveContainer = frameActiveContainer;
         this.activeAuto = activeAuto;
+        this.inActiveAuto = activeAuto;
         this.activeCustom = activeCustom;
+        this.inActiveCustom = activeCustom;
         this.floating = floating;
+        this.inActiveFloating = floating;
         this.tvActiveHorizontal = tvActiveHorizontal;
         this.tvActiveReset = tvActiveReset;
         this.tvActiveType = tvActiveType;
         this.tvActiveVertical = tvActiveVertical;
+        this.typeText = tvActiveType;
+        this.activeAutoBinding = activeAuto;
+        this.activeCustomBinding = activeCustom;
     }
 
     /**
      * Each implementation stores the value and marks bit 0x8 in its own flags.
      */
     public abstract void setVm(@Nullable ActiveSettingVM Vm);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.vm == variableId) {
+            setVm((ActiveSettingVM) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -16,14 +16,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ActiveSettingBindingImpl extends ActiveSettingBinding  {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // The three arrays line up by position: the name, slot and layout at each index belong
         // together. Slots 2, 3 and 4 are the ones the constructor casts to SliderSettingsBinding,
         // ActiveCustomBinding and FloatingBinding.
-        sIncludes = new ViewDataBinding.e_2(15);
-        sIncludes.a(1
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        sIncludes.setIncludes(1
             , new String[] {"layout_active_auto", "layout_active_custom", "layout_floating"}
             , new int[] {2, 3, 4}
             , new int[] {R.layout.layout_active_auto, R.layout.layout_active_custom,
@@ -43,10 +43,10 @@ public class ActiveSettingBindingImpl extends ActiveSettingBinding  {
         sViewsWithIds.put(R.id.aiv_active_reset, 14);
     }
 
-    public ActiveSettingBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    public ActiveSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private ActiveSettingBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActiveSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 3 matches the three localFieldId cases in p(). Arguments follow the base
         // constructor's order; for example activeReset is slot 14 and comes second.
         super(bindingComponent, root, 3
@@ -58,7 +58,7 @@ public class ActiveSettingBindingImpl extends ActiveSettingBinding  {
             , (com.google.android.material.card.MaterialCardView) bindings[6]
             , (android.widget.FrameLayout) bindings[0]
             , (SliderSettingsBinding) bindings[2]
-            , (ActiveCustomBinding) bindings[3]
+            , (ActiveSettingBinding2) bindings[3]
             , (FloatingBinding) bindings[4]
             , (androidx.core.widget.NestedScrollView) bindings[11]
             , (com.google.android.material.textview.MaterialTextView) bindings[10]
@@ -70,17 +70,17 @@ public class ActiveSettingBindingImpl extends ActiveSettingBinding  {
         this.frameActiveContainer.setTag(null);
         // mark the included layouts as contained in this binding
         if (this.activeAuto != null) {
-            this.activeAuto.k = this;
+            setContainedBinding(this.activeAuto);
         }
         if (this.activeCustom != null) {
-            this.activeCustom.k = this;
+            setContainedBinding(this.activeCustom);
         }
         if (this.floating != null) {
-            this.floating.k = this;
+            setContainedBinding(this.floating);
         }
         // l() below and f() call all three includes with no null check, so each must be non-null.
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
@@ -90,13 +90,13 @@ public class ActiveSettingBindingImpl extends ActiveSettingBinding  {
             // Bit 0x8 is vm, and f() tests it together with 0x10.
             dirtyFlags |= 0x8L;
         }
-        c(5);
-        super.s();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
 
     @Override
-    public boolean p(int localFieldId, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // Includes 0, 1, 2 map to bits 0x1, 0x2, 0x4, and only fieldId 0 counts. Any other fieldId
         // or localFieldId sets nothing and returns false.
         switch (localFieldId) {
@@ -129,7 +129,7 @@ public class ActiveSettingBindingImpl extends ActiveSettingBinding  {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Copying and clearing under the lock means a setVm during this pass lands in the next
         // one.
         long dirtyFlags = 0;
@@ -145,13 +145,13 @@ public class ActiveSettingBindingImpl extends ActiveSettingBinding  {
             floating.setViewModel(vm);
         }
         // Called on every pass, whatever the bits.
-        activeAuto.g();
-        activeCustom.g();
-        floating.g();
+        executeBindingsOn(activeAuto);
+        executeBindingsOn(activeCustom);
+        executeBindingsOn(floating);
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         // Own bits are checked first, then each include in order; the first pending one ends the
         // check.
         synchronized(this) {
@@ -159,39 +159,39 @@ public class ActiveSettingBindingImpl extends ActiveSettingBinding  {
                 return true;
             }
         }
-        if (activeAuto.j()) {
+        if (activeAuto.hasPendingBindings()) {
             return true;
         }
-        if (activeCustom.j()) {
+        if (activeCustom.hasPendingBindings()) {
             return true;
         }
-        if (floating.j()) {
+        if (floating.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces rather than ORs the bits, and 0x10 alone satisfies the 0x18 test in f().
             // The includes are reset before s() runs.
             dirtyFlags = 0x10L;
         }
-        activeAuto.l();
-        activeCustom.l();
-        floating.l();
-        super.s();
+        activeAuto.invalidateAll();
+        activeCustom.invalidateAll();
+        floating.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public void u(@Nullable androidx.lifecycle.r_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The owner is applied here first, then handed to each include in the same order used
         // elsewhere.
-        super.u(lifecycleOwner);
-        activeAuto.u(lifecycleOwner);
-        activeCustom.u(lifecycleOwner);
-        floating.u(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        activeAuto.setLifecycleOwner(lifecycleOwner);
+        activeCustom.setLifecycleOwner(lifecycleOwner);
+        floating.setLifecycleOwner(lifecycleOwner);
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;

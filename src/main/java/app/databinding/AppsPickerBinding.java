@@ -1,5 +1,7 @@
 package app.databinding;
 
+import ace.jun.simplecontrol.BR;
+
 import ace.jun.simplecontrol.app.AppsPickerVM;
 
 import android.view.View;
@@ -32,4 +34,18 @@ public abstract class AppsPickerBinding extends ViewDataBinding {
     }
 
     public abstract void setAppsPicker(@Nullable AppsPickerVM vm);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.appsPicker == variableId) {
+            setAppsPicker((AppsPickerVM) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Nullable
+    public AppsPickerVM getAppsPicker() {
+        return viewModel;
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import ace.jun.simplecontrol.BR;
+
+import androidx.databinding.DataBindingUtil;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -37,5 +41,33 @@ public abstract class BaseContentBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.actionButton = actionButton;
         this.subtitleText = subtitleText;
+    }
+
+    /** The binding for an inflated root; the mapper picks the class from the root's layout tag. */
+    @NonNull
+    public static BaseContentBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+
+    /** The layout declares a viewModel variable but binds no expression to it. */
+    @Nullable
+    public ace.jun.simplecontrol.search.SearchViewModel mViewModel;
+
+    @Nullable
+    public ace.jun.simplecontrol.search.SearchViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(@Nullable ace.jun.simplecontrol.search.SearchViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ace.jun.simplecontrol.search.SearchViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import ace.jun.simplecontrol.BR;
+
 import ace.jun.simplecontrol.viewmodel.MainViewModel;
 
 import android.view.View;
@@ -26,9 +28,11 @@ public abstract class BaseMainBinding extends ViewDataBinding {
 
     @NonNull
     public final MaterialCardView contactCard;
+    public final MaterialCardView cvNativeAdContainer;  // the same view, under the name callers use
 
     @NonNull
     public final ConstraintLayout contentContainer;
+    public final ConstraintLayout clPauseContainer;  // the same view, under the name callers use
 
     /**
      * Subclasses assign this in setViewModel, which also marks the binding dirty. Writing the
@@ -38,15 +42,26 @@ public abstract class BaseMainBinding extends ViewDataBinding {
 
     @NonNull
     public final MaterialCardView activeCard, iconCard, rateCard, removeAdCard;
+    public final MaterialCardView cvActiveButtonContainer, cvBatteryContainer, cvContactUsContainer, cvIconContainer;  // the same views, under the names callers use
 
     @NonNull
     public final MaterialCardView batteryCard, pauseCard, smartAdCard;
+    public final MaterialCardView cvRateContainer, cvRemoveAdContainer, flBannerContainer;  // the same views, under the names callers use
 
     @NonNull
     public final OptionContainerBinding optionLayout;
+    /** The two includes again, under the names the main screen reads them by. */
+    @NonNull
+    public final ButtonLayoutBinding layoutButtonExpand;
+    @NonNull
+    public final OptionContainerBinding layoutCommandExpand;
+    /** The native-ad card, as the native-ad binder names it. */
+    @NonNull
+    public final MaterialCardView adContainer;
 
     @NonNull
     public final ConstraintLayout headerContainer;
+    public final ConstraintLayout clMainContainer;  // the same view, under the name callers use
 
     @NonNull
     public final NestedScrollView scrollView;
@@ -56,19 +71,32 @@ public abstract class BaseMainBinding extends ViewDataBinding {
         // passes 3, for ids 0 to 2 in its onFieldChange.
         super(obj, view, localFieldCount);
         headerContainer = clHeaderContainer;
+        clMainContainer = clHeaderContainer;
         contentContainer = clContentContainer;
+        clPauseContainer = clContentContainer;
         activeCard = activeCardView;
+        cvActiveButtonContainer = activeCardView;
         iconCard = iconCardView;
+        cvBatteryContainer = iconCardView;
         rateCard = rateCardView;
+        cvContactUsContainer = rateCardView;
         removeAdCard = removeAdCardView;
+        cvIconContainer = removeAdCardView;
         contactCard = contactCardView;
+        cvNativeAdContainer = contactCardView;
         batteryCard = batteryCardView;
+        cvRateContainer = batteryCardView;
         // Which view each field gets depends only on argument position, so the subclass cast order
         // must follow this parameter list.
         pauseCard=pauseCardView;
+        cvRemoveAdContainer = pauseCardView;
         smartAdCard = smartAdCardView;
+        flBannerContainer = smartAdCardView;
         buttonLayout = buttonLayoutBinding;
         optionLayout = optionContainerBinding;
+        layoutButtonExpand = buttonLayoutBinding;
+        layoutCommandExpand = optionContainerBinding;
+        adContainer = contactCardView;
         scrollView = nestedScroller;
     }
 
@@ -77,4 +105,13 @@ public abstract class BaseMainBinding extends ViewDataBinding {
      * accepted.
      */
     public abstract void setViewModel(@Nullable MainViewModel vm);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((MainViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

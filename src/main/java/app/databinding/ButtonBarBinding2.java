@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import control.ControlViewModel;
 
@@ -39,12 +39,12 @@ public class ButtonBarBinding2 extends ControlPanelBinding2 {
      */
     public long mDirtyFlags = -1L;
 
-    public ButtonBarBinding2(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ButtonBarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots, covering indices 0 through 13.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    private ButtonBarBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private ButtonBarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[6], (FrameLayout) bindings[0], (FrameLayout) bindings[5], (FrameLayout) bindings[1], (FrameLayout) bindings[4], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[12], (FrameLayout) bindings[2], (View) bindings[13], (View) bindings[7], (FrameLayout) bindings[3]);
         this.topFrame.setTag(null);
         this.bottomFrame.setTag(null);
@@ -53,11 +53,11 @@ public class ButtonBarBinding2 extends ControlPanelBinding2 {
         this.panelFrame.setTag(null);
         this.contentFrame.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared in one locked step. A change flagged while the
         // listeners are being applied stays set for the next pass.
@@ -93,24 +93,24 @@ public class ButtonBarBinding2 extends ControlPanelBinding2 {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces any pending 0x1 bit instead of adding to it. The listeners are still
             // applied, because f() tests both bits together.
             mDirtyFlags = 2;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 
@@ -122,8 +122,8 @@ public class ButtonBarBinding2 extends ControlPanelBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        c(5);
-        s();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
 }

@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import event.MainEvent;
-import listener.ButtonClickListener;
+import callback.ButtonClickListener;
 
 /**
  * Binds a button row. Clicks on the root view go through mCallback1 to onClick with source id 1.
@@ -123,8 +123,8 @@ public class ButtonItemBinding extends ButtonLayoutBinding implements ButtonClic
             Boolean expanded = androidxDatabindingViewDataBindingSafeUnboxViewModel.expanded.getValue();
             if (expanded != null) {
                 // report the current state, then flip it
-                androidxDatabindingViewDataBindingSafeUnboxViewModel.event.l(new MainEvent.ExpandChanged(expanded));
-                androidxDatabindingViewDataBindingSafeUnboxViewModel.expanded.l(!expanded);
+                androidxDatabindingViewDataBindingSafeUnboxViewModel.event.setValue(new MainEvent.ExpandChanged(expanded));
+                androidxDatabindingViewDataBindingSafeUnboxViewModel.expanded.setValue(!expanded);
             }
         }
     }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+
+import ace.jun.simplecontrol.BR;
+import androidx.annotation.Nullable;
+
 import ace.jun.simplecontrol.viewmodel.CommandButtonVM;
 
 import android.view.View;
@@ -20,6 +26,7 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
     public static final int NONE = 0;
 
     public final AppCompatImageView icon;
+    public final AppCompatImageView aivButtonReset;  // the same view, under the name callers use
 
     public final MaterialButton button1;
 
@@ -54,6 +61,7 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
     public final View divider;
 
     public final MaterialTextView title;
+    public final MaterialTextView tvButtonReset;  // the same view, under the name callers use
 
     /**
      * Stays null until setViewModel runs. Click handling checks it for null before sending a
@@ -69,6 +77,7 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
     public ButtonPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView icon, MaterialButton button1, MaterialButton button10, MaterialButton button11, MaterialButton button12, MaterialButton button13, MaterialButton button14, MaterialButton button15, MaterialButton button2, MaterialButton button3, MaterialButton button4, MaterialButton button5, MaterialButton button6, MaterialButton button7, MaterialButton button8, MaterialButton button9, ConstraintLayout longPressContainer, ConstraintLayout pressContainer, ConstraintLayout swipeContainer, View divider, MaterialTextView longPressTitle, MaterialTextView pressTitle, MaterialTextView title, MaterialTextView swipeTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
+        this.aivButtonReset = icon;
         this.button1 = button1;
         this.button10 = button10;
         this.button11 = button11;
@@ -86,7 +95,23 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
         this.button9 = button9;
         this.divider = divider;
         this.title = title;
+        this.tvButtonReset = title;
     }
 
     public abstract void setViewModel(CommandButtonVM viewModel);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((CommandButtonVM) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /** The binding for an inflated root; the mapper picks the class from the root's layout tag. */
+    @NonNull
+    public static ButtonPanelBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

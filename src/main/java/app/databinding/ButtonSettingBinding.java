@@ -9,14 +9,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.common.ButtonCommand;
-import listener.ButtonClickListener;
+import callback.ButtonClickListener;
 import app.util.ViewUtils;
 
 public class ButtonSettingBinding extends ButtonPanelBinding implements ButtonClickListener.ClickHandler {
@@ -48,7 +48,7 @@ public class ButtonSettingBinding extends ButtonPanelBinding implements ButtonCl
     public long dirtyFlags = -1;
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 11: {
                 // isNull
@@ -218,11 +218,11 @@ public class ButtonSettingBinding extends ButtonPanelBinding implements ButtonCl
 
     private final View.OnClickListener click1Listener;
 
-    public ButtonSettingBinding(e_2 _bindingComponent, View _root) {
-        this(_bindingComponent, _root, ViewDataBinding.o(_bindingComponent, _root, 25, null, idToIndex));
+    public ButtonSettingBinding(DataBindingComponent _bindingComponent, View _root) {
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 25, null, idToIndex));
     }
 
-    private ButtonSettingBinding(e_2 _bindingComponent, View _root, Object[] bindings) {
+    private ButtonSettingBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // Local field count 1 means slot 0 is liveDataStatus, matched by v(0, ...) in f() and case
         // 0 in p(). Buttons are passed in ButtonPanelBinding's order, so a button's field number
         // differs from its slot: button1 is bindings[5] and button10 is bindings[1]. title
@@ -288,11 +288,11 @@ public class ButtonSettingBinding extends ButtonPanelBinding implements ButtonCl
         this.longClick3Listener = new ButtonClickListener(this, 8);
         this.click5Listener = new ButtonClickListener(this, 5);
         this.click1Listener = new ButtonClickListener(this, 1);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, then the views are updated outside it.
         // Changes that arrive meanwhile set bits again for the next pass.
         long dirtyFlags = 0;
@@ -328,10 +328,10 @@ public class ButtonSettingBinding extends ButtonPanelBinding implements ButtonCl
                 liveDataStatus = viewModel.liveDataStatus;
             }
             // observe viewModel.liveDataStatus
-            v(0, liveDataStatus);
+            updateLiveDataRegistration(0, liveDataStatus);
             // read the current value of viewModel.liveDataStatus
             if (liveDataStatus != null) {
-                buttonCommand = liveDataStatus.d();
+                buttonCommand = liveDataStatus.getValue();
             }
             // With no view model or no current value, all fifteen texts stay null and are still
             // passed to setButtonText below.
@@ -395,7 +395,7 @@ public class ButtonSettingBinding extends ButtonPanelBinding implements ButtonCl
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         // Returns true while any bit is pending.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -406,17 +406,17 @@ public class ButtonSettingBinding extends ButtonPanelBinding implements ButtonCl
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets bit 0x4 alone. It is still inside the 0x7 mask, so the texts refresh as well as
             // the listeners.
             this.dirtyFlags = 4;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 (liveDataStatus) is handled. Any other id returns false.
         boolean retVal = true;
         switch (localFieldId) {
@@ -450,8 +450,8 @@ public class ButtonSettingBinding extends ButtonPanelBinding implements ButtonCl
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        c(5);
-        super.s();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
 

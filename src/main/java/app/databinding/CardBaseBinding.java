@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
+import androidx.databinding.DataBindingUtil;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,8 +24,10 @@ public abstract class CardBaseBinding extends ViewDataBinding {
     // views
     @NonNull
     public final FrameLayout cardAdContainer;
+    public final FrameLayout adContainer;  // the same view, under the name callers use
     @NonNull
     public final MaterialTextView title;
+    public final MaterialTextView guideText;  // the same view, under the name callers use
     public static final int defaultId = 0;
 
     public CardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -33,6 +39,19 @@ public abstract class CardBaseBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardAdContainer = cardAdContainer;
+        this.adContainer = cardAdContainer;
         this.title = title;
+        this.guideText = title;
+    }
+
+    /** The binding for an inflated root; the mapper picks the class from the root's layout tag. */
+    @NonNull
+    public static CardBaseBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

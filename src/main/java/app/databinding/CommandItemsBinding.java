@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+
+import ace.jun.simplecontrol.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,13 +21,15 @@ public abstract class CommandItemsBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public DrawerViewModel item;
+    public DrawerViewModel mItem;
 
     @NonNull
     public final AppCompatImageView closeIcon;
+    public final AppCompatImageView closeButton;  // the same view, under the name callers use
 
     @NonNull
     public final RecyclerView rvCommand;
+    public final RecyclerView commandList;  // the same view, under the name callers use
 
     /**
      * Parameter order is fixed, and subclass super calls pass their slots in this order.
@@ -34,8 +40,30 @@ public abstract class CommandItemsBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.closeIcon = closeIcon;
+        this.closeButton = closeIcon;
         this.rvCommand = rvCommand;
+        this.commandList = rvCommand;
     }
 
     public abstract void setItem(@Nullable DrawerViewModel Vm);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.item == variableId) {
+            setItem((DrawerViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Nullable
+    public DrawerViewModel getItem() {
+        return mItem;
+    }
+
+    /** The binding for an inflated root; the mapper picks the class from the root's layout tag. */
+    @NonNull
+    public static CommandItemsBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

@@ -29,10 +29,10 @@ public class CommandLayoutBindingImpl extends ListHeaderBinding {
     @NonNull
     public final android.widget.FrameLayout container;
 
-    public CommandLayoutBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null, sViewsWithIds));
+    public CommandLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private CommandLayoutBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CommandLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
@@ -43,24 +43,24 @@ public class CommandLayoutBindingImpl extends ListHeaderBinding {
         // Stores this binding on the root under a keyed tag so it can be found again from the
         // view.
         root.setTag(R.id.dataBinding, this);
-    l();
+    invalidateAll();
     }
 
     @Override
-    public boolean p(
+    public boolean onFieldChange(
         int localFieldId, @Nullable Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,11 +70,11 @@ public class CommandLayoutBindingImpl extends ListHeaderBinding {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
 }

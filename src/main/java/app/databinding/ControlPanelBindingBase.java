@@ -1,5 +1,8 @@
 package app.databinding;
 
+import ace.jun.simplecontrol.BR;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 /**
@@ -82,4 +85,13 @@ public abstract class ControlPanelBindingBase extends androidx.databinding.ViewD
      * Implementations store the handler and schedule a rebind.
      */
     public abstract void setTouchHandler(control.ControlViewModel touchHandler);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.touchHandler == variableId) {
+            setTouchHandler((control.ControlViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

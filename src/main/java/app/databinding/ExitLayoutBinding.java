@@ -23,9 +23,11 @@ public abstract class ExitLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public final MaterialTextView tvExitCancel;
+    public final MaterialTextView cancelButton;  // the same view, under the name callers use
 
     @NonNull
     public final MaterialTextView tvExitOk;
+    public final MaterialTextView okButton;  // the same view, under the name callers use
 
     /**
      * Argument order is fixed, and the implementation's super call passes its slots in exactly
@@ -44,6 +46,13 @@ public abstract class ExitLayoutBinding extends ViewDataBinding {
         this.adContainer = adContainer;
         this.exitContainer = exitContainer;
         this.tvExitCancel = tvExitCancel;
+        this.cancelButton = tvExitCancel;
         this.tvExitOk = tvExitOk;
+        this.okButton = tvExitOk;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

@@ -28,10 +28,10 @@ public class ExitLayoutBindingImpl extends ExitLayoutBinding  {
 
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public ExitLayoutBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 7, null, sViewsWithIds));
+    public ExitLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private ExitLayoutBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ExitLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the base constructor, not slot order. clRateContainer is slot 2 and comes
         // first, adContainer is slot 4, and exitContainer is the root at slot 0.
         super(bindingComponent, root, 0
@@ -45,24 +45,24 @@ public class ExitLayoutBindingImpl extends ExitLayoutBinding  {
             );
         this.exitContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
-    l();
+    invalidateAll();
     }
 
     @Override
-    public boolean p(
+    public boolean onFieldChange(
         int localFieldId, @Nullable Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,12 +72,12 @@ public class ExitLayoutBindingImpl extends ExitLayoutBinding  {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes j() report pending until the next f().
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import ace.jun.simplecontrol.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FloatingBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout clFloatingContainer;  // the same view, under the name callers use
     @NonNull
     public final com.google.android.material.card.MaterialCardView cvFloatingColor;
     @NonNull
@@ -23,12 +26,16 @@ public abstract class FloatingBinding extends ViewDataBinding {
      */
     @NonNull
     public final com.google.android.material.slider.Slider sbFloatingClear;
+    public final com.google.android.material.slider.Slider clearSlider;  // the same view, under the name callers use
     @NonNull
     public final com.google.android.material.slider.Slider sbFloatingHeight;
+    public final com.google.android.material.slider.Slider heightSlider;  // the same view, under the name callers use
     @NonNull
     public final com.google.android.material.slider.Slider sbFloatingIconClear;
+    public final com.google.android.material.slider.Slider iconClearSlider;  // the same view, under the name callers use
     @NonNull
     public final com.google.android.material.slider.Slider sbFloatingWidth;
+    public final com.google.android.material.slider.Slider widthSlider;  // the same view, under the name callers use
   // variables
   public ace.jun.simplecontrol.viewmodel.ActiveSettingVM mViewModel;
 
@@ -55,14 +62,27 @@ public abstract class FloatingBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
+        this.clFloatingContainer = rootLayout;
         this.cvFloatingColor = cvFloatingColor;
         this.cvFloatingIconColor = cvFloatingIconColor;
         this.sbFloatingClear = sbFloatingClear;
+        this.clearSlider = sbFloatingClear;
         this.sbFloatingHeight = sbFloatingHeight;
+        this.heightSlider = sbFloatingHeight;
         this.sbFloatingIconClear = sbFloatingIconClear;
+        this.iconClearSlider = sbFloatingIconClear;
         this.sbFloatingWidth = sbFloatingWidth;
+        this.widthSlider = sbFloatingWidth;
     }
     //setters
     public abstract void setViewModel(@Nullable ace.jun.simplecontrol.viewmodel.ActiveSettingVM ViewModel);
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ace.jun.simplecontrol.viewmodel.ActiveSettingVM) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -102,13 +102,13 @@ public class FloatingSettingBindingImpl extends FloatingBinding  {
         // dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBasicTypeJavaLangIntegerContainer((i8.i_2) variable, fieldId);
+                return onChangeViewModelBasicTypeJavaLangIntegerContainer((kotlinx.coroutines.flow.StateFlow) variable, fieldId);
             case 1 :
-                return onChangeViewModelFloatingTypeJavaLangIntegerContainer((i8.i_2) variable, fieldId);
+                return onChangeViewModelFloatingTypeJavaLangIntegerContainer((kotlinx.coroutines.flow.StateFlow) variable, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBasicTypeJavaLangIntegerContainer(i8.i_2 ViewModelBasicTypeJavaLangIntegerContainer, int fieldId) {
+    private boolean onChangeViewModelBasicTypeJavaLangIntegerContainer(kotlinx.coroutines.flow.StateFlow ViewModelBasicTypeJavaLangIntegerContainer, int fieldId) {
         // field id 0 means that all properties changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -120,7 +120,7 @@ public class FloatingSettingBindingImpl extends FloatingBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelFloatingTypeJavaLangIntegerContainer(i8.i_2 ViewModelFloatingTypeJavaLangIntegerContainer, int fieldId) {
+    private boolean onChangeViewModelFloatingTypeJavaLangIntegerContainer(kotlinx.coroutines.flow.StateFlow ViewModelFloatingTypeJavaLangIntegerContainer, int fieldId) {
         // field id 0 means that all properties changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -165,7 +165,7 @@ public class FloatingSettingBindingImpl extends FloatingBinding  {
             // 0xd = basicType (0x1) | viewModel (0x4) | catch-all (0x8). For example, a
             // floatingType change alone (0x2) skips this block.
             if ((dirtyFlags & 0xdL) != 0) {
-                i8.i_2<java.lang.Integer> basicType;
+                kotlinx.coroutines.flow.StateFlow<java.lang.Integer> basicType;
                 if (viewModel != null) {
                     // read ViewModel.basicType
                     basicType = viewModel.basicType;
@@ -195,7 +195,7 @@ public class FloatingSettingBindingImpl extends FloatingBinding  {
             }
             // 0xe = floatingType (0x2) | viewModel (0x4) | catch-all (0x8).
             if ((dirtyFlags & 0xeL) != 0) {
-                i8.i_2<java.lang.Integer> floatingType;
+                kotlinx.coroutines.flow.StateFlow<java.lang.Integer> floatingType;
                 if (viewModel != null) {
                     // read ViewModel.floatingType
                     floatingType = viewModel.floatingType;

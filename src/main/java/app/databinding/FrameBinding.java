@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -13,9 +15,16 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class FrameBinding extends ViewDataBinding {
     public final FrameLayout flContainer;
+    public final FrameLayout frame;  // the same view, under the name DrawerAdBinding uses
 
     public FrameBinding(Object obj, View view, int layoutId, MaterialCardView cardView, FrameLayout flContainer) {
         super(obj, view, layoutId);
         this.flContainer = flContainer;
+        this.frame = flContainer;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import ace.jun.simplecontrol.BR;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -25,5 +28,18 @@ public abstract class IconItemBinding2 extends ViewDataBinding {
     public IconItemBinding2(Object obj, View view, int layoutId, AppCompatImageView appCompatImageView) {
         super(obj, view, layoutId);
         this.iconView = appCompatImageView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.item == variableId) {
+            setItem((CommandItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public CommandItem getItem() {
+        return mItem;
     }
 }

@@ -2,13 +2,15 @@ package app.databinding;
 
 import ace.jun.simplecontrol.R;
 
+import databinding.LayoutIconPickerBinding;
+
 import android.view.View;
 
 /**
  * Root ConstraintLayout in slot 0 and three id-mapped views in slots 1 to 3. No variable is read
  * when rebinding.
  */
-public class IconListBinding extends IconListBindingBase {
+public class IconListBinding extends LayoutIconPickerBinding {
 
     public static final android.util.SparseIntArray VIEWS_WITH_IDS = new android.util.SparseIntArray();
     static {

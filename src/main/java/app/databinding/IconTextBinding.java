@@ -22,7 +22,10 @@ public class IconTextBinding extends IconItemBinding2 {
 
     public IconTextBinding(DataBindingComponent dataBindingComponent, View view) {
         // There are no viewIds. All three views are tagged: root at 0, icon at 1, title at 2.
-        Object[] objects = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null));
+    }
+
+    private IconTextBinding(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         super(dataBindingComponent, view, 0, (AppCompatImageView) objects[1]);
         this.mDirtyFlags = -1;
         this.iconView.setTag(null);
@@ -30,7 +33,7 @@ public class IconTextBinding extends IconItemBinding2 {
         this.titleView = (MaterialTextView) objects[2];
         this.titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
@@ -40,11 +43,11 @@ public class IconTextBinding extends IconItemBinding2 {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(2);
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -54,11 +57,11 @@ public class IconTextBinding extends IconItemBinding2 {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -67,7 +70,7 @@ public class IconTextBinding extends IconItemBinding2 {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -80,8 +83,8 @@ public class IconTextBinding extends IconItemBinding2 {
         int titleRes;
         // With no item, both resource ids stay 0.
         if (itemChanged != 0 && commandItem != null) {
-            titleRes = commandItem.titleRes;
-            iconRes = commandItem.iconRes;
+            titleRes = commandItem.getName();
+            iconRes = commandItem.getIcon();
         } else {
             titleRes = 0;
         }

@@ -3,6 +3,8 @@ package app.databinding;
 import ace.jun.simplecontrol.R;
 import ace.jun.simplecontrol.viewmodel.MainViewModel;
 
+import databinding.FragmentMainBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Bits of mDirtyFlags: 1 contentMain changed, 2 view model, 4 full rebind set by l().
  */
-public class MainActivityBinding2 extends MainActivityBinding {
+public class MainActivityBinding2 extends FragmentMainBinding {
     public static final IncludedLayouts includes;
     public static final SparseIntArray viewIds;
     public long mDirtyFlags;
@@ -29,13 +31,13 @@ public class MainActivityBinding2 extends MainActivityBinding {
      * True while this binding or the contentMain include has pending bits.
      */
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.contentMain.j()) {
+        if (this.contentMain.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -45,12 +47,12 @@ public class MainActivityBinding2 extends MainActivityBinding {
      * Bit 4 is in the mask of f(), so the next pass hands the model to contentMain again.
      */
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        this.contentMain.l();
-        s();
+        this.contentMain.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -89,11 +91,11 @@ public class MainActivityBinding2 extends MainActivityBinding {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(5);
-        s();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -105,7 +107,7 @@ public class MainActivityBinding2 extends MainActivityBinding {
             this.contentMain.setViewModel(mainViewModel);
         }
         // Runs on every pass, after any new model was handed over.
-        this.contentMain.g();
+        executeBindingsOn(this.contentMain);
     }
 
     static {
@@ -124,16 +126,19 @@ public class MainActivityBinding2 extends MainActivityBinding {
     }
 
     public MainActivityBinding2(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objects = ViewDataBinding.mapBindings(dataBindingComponent, view, 10, includes, viewIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, includes, viewIds));
+    }
+
+    private MainActivityBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         super(dataBindingComponent, view, 1, (AppCompatImageView) objects[5], (AppCompatImageView) objects[6], (AppCompatImageView) objects[7], (AppBarLayout) objects[2], (CoordinatorLayout) objects[0], (FrameLayout) objects[4], (FrameLayout) objects[9], (BaseMainBinding) objects[1], (CollapsingToolbarLayout) objects[3], (MaterialTextView) objects[8]);
         // -1 marks every bit, and l() replaces it with 4.
         this.mDirtyFlags = -1;
         this.coordinator.setTag(null);
         ViewDataBinding viewDataBinding = this.contentMain;
         if (viewDataBinding != null) {
-            viewDataBinding.k = this;
+            setContainedBinding(viewDataBinding);
         }
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 }

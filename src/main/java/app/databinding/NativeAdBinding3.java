@@ -9,7 +9,7 @@ import android.widget.RatingBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -42,12 +42,12 @@ public class NativeAdBinding3 extends NativeAdStubBinding {
 
     public long dirtyFlags = -1;
 
-    public NativeAdBinding3(e_2 _bindingComponent, View _root) {
+    public NativeAdBinding3(DataBindingComponent _bindingComponent, View _root) {
         // 12 must stay one above the highest slot (11) in idToIndex.
-        this(_bindingComponent, _root, ViewDataBinding.o(_bindingComponent, _root, 12, null, idToIndex));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 12, null, idToIndex));
     }
 
-    private NativeAdBinding3(e_2 _bindingComponent, View _root, Object[] bindings) {
+    private NativeAdBinding3(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // Arguments follow NativeAdStubBinding's parameter order, not slot order. Each cast must
         // match the view type at its slot, e.g. slot 6 (ad_stars) is a RatingBar and slot 8
         // (ad_media) is a MediaView. Otherwise construction throws ClassCastException.
@@ -66,11 +66,11 @@ public class NativeAdBinding3 extends NativeAdStubBinding {
         );
         ((NativeAdView) bindings[0]).setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -78,7 +78,7 @@ public class NativeAdBinding3 extends NativeAdStubBinding {
 
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -88,15 +88,15 @@ public class NativeAdBinding3 extends NativeAdStubBinding {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for the compact native ad layout. It has no variables, only mapped views and a pending
  * flag.
  */
-public class NativeAdCompactBinding extends NativeAdCompactBindingBase {
+public class NativeAdCompactBinding extends BaseContentBinding {
 
     /**
      * Six ids fill slots 1 to 6. Slot 0 is the root, so mapBindings is given size 7.

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.RatingBar;
 
@@ -68,4 +73,14 @@ public abstract class NativeAdDetailBinding extends ViewDataBinding {
 		this.storeText = storeText;
 	}
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    /** The binding for an inflated root; the mapper picks the class from the root's layout tag. */
+    @NonNull
+    public static NativeAdDetailBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

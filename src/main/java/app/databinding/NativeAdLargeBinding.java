@@ -8,7 +8,7 @@ import android.view.View;
  * Binds the large native ad layout. The NativeAdView root is slot 0 and the eleven id-mapped views
  * fill slots 1 to 11. Nothing is bound to data.
  */
-public class NativeAdLargeBinding extends NativeAdLargeBindingBase {
+public class NativeAdLargeBinding extends NativeAdDetailBinding {
 
     public static final android.util.SparseIntArray VIEWS_WITH_IDS = new android.util.SparseIntArray();
     static {

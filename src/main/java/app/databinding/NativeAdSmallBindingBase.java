@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.RatingBar;
 
@@ -60,5 +62,10 @@ public abstract class NativeAdSmallBindingBase extends ViewDataBinding {
         this.adMedia = adMedia;
         this.adView = adView;
         this.adRating = adRating;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.RatingBar;
 
@@ -32,4 +34,8 @@ public abstract class NativeAdStubBinding extends ViewDataBinding {
 		super(_bindingComponent, _root, _localFieldCount);
 	}
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

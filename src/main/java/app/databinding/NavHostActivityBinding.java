@@ -8,7 +8,7 @@ import android.view.View;
  * Binds a layout with the root FrameLayout in slot 0 and the nav_host view in slot 1. No variables
  * are bound, so a rebind only clears flags.
  */
-public class NavHostActivityBinding extends NavHostActivityBindingBase {
+public class NavHostActivityBinding extends NavHostFragmentBindingBase {
 
     public static final android.util.SparseIntArray VIEWS_WITH_IDS = new android.util.SparseIntArray();
     static {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 public abstract class NavHostFragmentBindingBase extends androidx.databinding.ViewDataBinding {
@@ -11,5 +13,10 @@ public abstract class NavHostFragmentBindingBase extends androidx.databinding.Vi
         , androidx.fragment.app.FragmentContainerView navHostContainer
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

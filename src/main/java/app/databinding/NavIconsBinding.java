@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.common.UserIcon;
 
@@ -29,12 +29,12 @@ public class NavIconsBinding extends ShortcutBaseBinding {
 
     public long dirtyFlags = -1;
 
-    public NavIconsBinding(e_2 _bindingComponent, View _root) {
+    public NavIconsBinding(DataBindingComponent _bindingComponent, View _root) {
         // The count 4 is the highest slot in idToIndex plus one. Raise it when adding an id.
-        this(_bindingComponent, _root, ViewDataBinding.o(_bindingComponent, _root, 4, null, idToIndex));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 4, null, idToIndex));
     }
 
-    private NavIconsBinding(e_2 _bindingComponent, View _root, Object[] bindings) {
+    private NavIconsBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0
                 , (AppCompatImageView) bindings[3]
                 , (AppCompatImageView) bindings[2]
@@ -43,11 +43,11 @@ public class NavIconsBinding extends ShortcutBaseBinding {
         );
         this.containerLayout.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -55,7 +55,7 @@ public class NavIconsBinding extends ShortcutBaseBinding {
 
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -65,22 +65,22 @@ public class NavIconsBinding extends ShortcutBaseBinding {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         // Any nonzero value makes j() report pending work until f() clears it.
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
     public void setIconItem(UserIcon iconItem) {
-        this.iconItem = iconItem;
+        this.mIconItem = iconItem;
     }
 }

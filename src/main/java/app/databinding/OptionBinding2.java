@@ -4,7 +4,7 @@ import ace.jun.simplecontrol.R;
 import ace.jun.simplecontrol.view.SwitchUser;
 import ace.jun.simplecontrol.viewmodel.OptionVM;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
 
-import flow.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binding for this layout with two included layouts. Bits of mDirtyFlags: 1 text state, 2 included
@@ -40,13 +40,13 @@ public class OptionBinding2 extends OptionBinding {
      * The call is also forwarded to both includes.
      */
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 128;
         }
-        this.includedBinding.l();
-        this.includedHeader.l();
-        s();
+        this.includedBinding.invalidateAll();
+        this.includedHeader.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -54,16 +54,16 @@ public class OptionBinding2 extends OptionBinding {
      * lock, and the includes are checked outside it.
      */
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includedBinding.j()) {
+        if (this.includedBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.includedHeader.j()) {
+        if (this.includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,7 +83,7 @@ public class OptionBinding2 extends OptionBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeTextState((ObservableValue) object, fieldId);
+            return onChangeTextState((StateFlow) object, fieldId);
         }
         // Ids 0, 2, 4 and 5 match the updateStateFlowRegistration calls in f(). Ids 1 and 3 carry
         // the included bindings.
@@ -91,13 +91,13 @@ public class OptionBinding2 extends OptionBinding {
             case 1:
                 return onChangeIncludedBinding((OptionControlBaseBinding) object, fieldId);
             case 2:
-                return onChangeActionOption((ObservableValue) object, fieldId);
+                return onChangeActionOption((StateFlow) object, fieldId);
             case 3:
                 return onChangeIncludedHeader((OptionFloatingBaseBinding) object, fieldId);
             case 4:
-                return onChangeShapeOption((ObservableValue) object, fieldId);
+                return onChangeShapeOption((StateFlow) object, fieldId);
             case 5:
-                return onChangeLabelState((ObservableValue) object, fieldId);
+                return onChangeLabelState((StateFlow) object, fieldId);
             default:
                 return false;
         }
@@ -106,7 +106,7 @@ public class OptionBinding2 extends OptionBinding {
     /**
      * Any other fieldId is ignored and reported as no change.
      */
-    private boolean onChangeTextState(ObservableValue<String> observableValue, int fieldId) {
+    private boolean onChangeTextState(StateFlow<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -130,7 +130,7 @@ public class OptionBinding2 extends OptionBinding {
         return true;
     }
 
-    private boolean onChangeActionOption(ObservableValue<Integer> observableValue, int fieldId) {
+    private boolean onChangeActionOption(StateFlow<Integer> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -150,7 +150,7 @@ public class OptionBinding2 extends OptionBinding {
         return true;
     }
 
-    private boolean onChangeShapeOption(ObservableValue<Integer> observableValue, int fieldId) {
+    private boolean onChangeShapeOption(StateFlow<Integer> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -160,7 +160,7 @@ public class OptionBinding2 extends OptionBinding {
         return true;
     }
 
-    private boolean onChangeLabelState(ObservableValue<String> observableValue, int fieldId) {
+    private boolean onChangeLabelState(StateFlow<String> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -181,11 +181,11 @@ public class OptionBinding2 extends OptionBinding {
             this.mDirtyFlags |= 64;
         }
         notifyPropertyChanged(5);
-        s();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         String labelString = null;
         // Snapshot and clear under the lock. A change arriving after this point sets fresh bits
@@ -201,7 +201,7 @@ public class OptionBinding2 extends OptionBinding {
         String titleString = null;
         // 245 is 1|4|16|32|64|128, which is every bit that needs a value read from the view model.
         if ((dirtyFlags & 245) != 0) {
-            ObservableValue observable;
+            StateFlow observable;
             // 193 is 128|64|1. With no view model the registration gets null and valueString stays
             // null.
             if ((dirtyFlags & 193) != 0) {
@@ -249,14 +249,14 @@ public class OptionBinding2 extends OptionBinding {
             this.mboundView2.setBackground(new ColorDrawable(shapeColor));
         }
         if ((dirtyFlags & 224) != 0) {
-            BindingAdapters.setText(this.titleText, titleString);
+            TextViewBindingAdapter.setText(this.titleText, titleString);
         }
         if ((dirtyFlags & 193) != 0) {
-            BindingAdapters.setText(this.valueText, valueString);
+            TextViewBindingAdapter.setText(this.valueText, valueString);
         }
         // Runs on every pass, after the includes were handed the model earlier in the same pass.
-        this.includedBinding.g();
-        this.includedHeader.g();
+        executeBindingsOn(this.includedBinding);
+        executeBindingsOn(this.includedHeader);
     }
 
     static {
@@ -302,7 +302,10 @@ public class OptionBinding2 extends OptionBinding {
     }
 
     public OptionBinding2(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objects = ViewDataBinding.mapBindings(dataBindingComponent, view, 40, includes, viewIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 40, includes, viewIds));
+    }
+
+    private OptionBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         // 6 is the count of local field ids, 0 to 5, dispatched in onFieldChange.
         super(dataBindingComponent, view, 6, (AppCompatImageView) objects[39], (ConstraintLayout) objects[0], (MaterialCardView) objects[26], (MaterialCardView) objects[29], (OptionControlBaseBinding) objects[5], (OptionFloatingBaseBinding) objects[6], (View) objects[7], (View) objects[8], (View) objects[17], (View) objects[9], (View) objects[10], (View) objects[11], (View) objects[12], (View) objects[13], (View) objects[14], (View) objects[15], (View) objects[16], (Slider) objects[32], (Slider) objects[25], (Slider) objects[23], (Slider) objects[28], (Slider) objects[21], (Slider) objects[36], (SwitchUser) objects[33], (SwitchUser) objects[19], (SwitchUser) objects[37], (MaterialTextView) objects[30], (MaterialTextView) objects[3], (MaterialTextView) objects[31], (MaterialTextView) objects[24], (MaterialTextView) objects[22], (MaterialTextView) objects[18], (MaterialTextView) objects[27], (MaterialTextView) objects[20], (MaterialTextView) objects[4], (MaterialTextView) objects[34], (MaterialTextView) objects[35], (MaterialTextView) objects[38]);
         // -1 marks every bit, and l() below replaces it with bit 128.
@@ -312,11 +315,11 @@ public class OptionBinding2 extends OptionBinding {
         // Each include is null-checked before k is set on it.
         ViewDataBinding viewDataBinding = this.includedBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.k = this;
+            setContainedBinding(viewDataBinding);
         }
         viewDataBinding = this.includedHeader;
         if (viewDataBinding != null) {
-            viewDataBinding.k = this;
+            setContainedBinding(viewDataBinding);
         }
         this.mboundView1 = (AppCompatImageView) objects[1];
         this.mboundView1.setTag(null);
@@ -326,6 +329,6 @@ public class OptionBinding2 extends OptionBinding {
         this.valueText.setTag(null);
         // Lets this binding be retrieved from its root view.
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import ace.jun.simplecontrol.BR;
+
 import ace.jun.simplecontrol.viewmodel.OptionVM;
 
 import android.view.View;
@@ -22,10 +24,13 @@ public abstract class OptionControlBaseBinding extends ViewDataBinding {
     // views
     @NonNull
     public final ConstraintLayout optionLayout;
+    public final ConstraintLayout customSizeContainer;  // the same view, under the name callers use
     @NonNull
     public final Slider sbOptionControlSize;
+    public final Slider sliderShort;  // the same view, under the name callers use
     @NonNull
     public final Slider sbOptionControlSizeLong;
+    public final Slider sliderLong;  // the same view, under the name callers use
 
     public OptionControlBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView aivOptionSizeLongSize
@@ -38,8 +43,11 @@ public abstract class OptionControlBaseBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.optionLayout = optionLayout;
+        this.customSizeContainer = optionLayout;
         this.sbOptionControlSize = sbOptionControlSize;
+        this.sliderShort = sbOptionControlSize;
         this.sbOptionControlSizeLong = sbOptionControlSizeLong;
+        this.sliderLong = sbOptionControlSizeLong;
     }
 
 
@@ -47,4 +55,13 @@ public abstract class OptionControlBaseBinding extends ViewDataBinding {
      * OptionControlBinding implements this as an empty method.
      */
     public abstract void setViewModel(@Nullable OptionVM viewModel);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((OptionVM) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import ace.jun.simplecontrol.BR;
+
 import ace.jun.simplecontrol.viewmodel.OptionVM;
 
 import android.view.View;
@@ -22,8 +24,10 @@ public abstract class OptionFloatingBaseBinding extends ViewDataBinding {
     // views
     @NonNull
     public final ConstraintLayout optionLayout;
+    public final ConstraintLayout floatingSizeContainer;  // the same view, under the name callers use
     @NonNull
     public final Slider sbOptionFloatingControlSize;
+    public final Slider sliderFloating;  // the same view, under the name callers use
 
     public OptionFloatingBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView aivOptionFloatingHorizontal
@@ -34,7 +38,9 @@ public abstract class OptionFloatingBaseBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.optionLayout = optionLayout;
+        this.floatingSizeContainer = optionLayout;
         this.sbOptionFloatingControlSize = sbOptionFloatingControlSize;
+        this.sliderFloating = sbOptionFloatingControlSize;
     }
 
 
@@ -42,4 +48,13 @@ public abstract class OptionFloatingBaseBinding extends ViewDataBinding {
      * OptionFloatingBinding implements this as an empty method.
      */
     public abstract void setViewModel(@Nullable OptionVM viewModel);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((OptionVM) variable);
+            return true;
+        }
+        return false;
+    }
 }

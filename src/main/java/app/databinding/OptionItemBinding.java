@@ -22,7 +22,7 @@ import callback.ButtonClickListener.ClickHandler;
 /**
  * Bits: 1 view model, 2 full rebind from l().
  */
-public class OptionItemBinding extends OptionItemBaseBinding implements ClickHandler {
+public class OptionItemBinding extends OptionContainerBinding implements ClickHandler {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public final View.OnClickListener mCallback1;
     public long mDirtyFlags;
@@ -35,7 +35,10 @@ public class OptionItemBinding extends OptionItemBaseBinding implements ClickHan
     }
 
     public OptionItemBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objects = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, viewIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, viewIds));
+    }
+
+    private OptionItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         super(dataBindingComponent, view, 0, (AppCompatImageView) objects[4], (AppCompatImageView) objects[2], (ConstraintLayout) objects[1], (FrameLayout) objects[5], (MaterialTextView) objects[3]);
         this.mDirtyFlags = -1;
         this.cl2.setTag(null);
@@ -44,7 +47,7 @@ public class OptionItemBinding extends OptionItemBaseBinding implements ClickHan
         // Source id 1 is passed back to onClick. The listener is created before l() marks the
         // rebind bit that attaches it.
         this.mCallback1 = new ButtonClickListener(this, 1);
-        l();
+        invalidateAll();
     }
 
     @Override
@@ -54,11 +57,11 @@ public class OptionItemBinding extends OptionItemBaseBinding implements ClickHan
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(5);
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -68,11 +71,11 @@ public class OptionItemBinding extends OptionItemBaseBinding implements ClickHan
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -81,7 +84,7 @@ public class OptionItemBinding extends OptionItemBaseBinding implements ClickHan
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -104,12 +107,12 @@ public class OptionItemBinding extends OptionItemBaseBinding implements ClickHan
         }
         // With no view model, or a null value from adsState, the click does nothing.
         if (hasViewModel) {
-            Boolean bool = mainViewModel.adsState.d();
+            Boolean bool = mainViewModel.adsState.getValue();
             if (bool != null) {
                 // The event carries the value from before the flip. It is sent before adsState is
                 // given the inverse.
-                mainViewModel.eventChannel.l(new Event.BooleanEvent(bool));
-                mainViewModel.adsState.l(!bool);
+                mainViewModel.eventChannel.setValue(new Event.BooleanEvent(bool));
+                mainViewModel.adsState.setValue(!bool);
             }
         }
     }

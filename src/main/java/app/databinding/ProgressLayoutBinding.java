@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.BindingRoot;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Built by direct child lookup rather than a slot array. Only the root is kept as a field.
  */
-public final class ProgressLayoutBinding implements BindingRoot {
+public final class ProgressLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -39,12 +39,12 @@ public final class ProgressLayoutBinding implements BindingRoot {
       // Views are checked in order, and the first missing one decides which id the exception
       // names.
       int id;
-      MaterialCardView cvResetContainer = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.cv_reset_container);
+      MaterialCardView cvResetContainer = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cv_reset_container);
       if (cvResetContainer == null) {
           id = R.id.cv_reset_container;
       }
       else {
-          ProgressBar progressCircular = (ProgressBar) ViewFinder.findChildViewById(view, R.id.progress_circular);
+          ProgressBar progressCircular = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_circular);
           if (progressCircular == null) {
               id = R.id.progress_circular;
           }

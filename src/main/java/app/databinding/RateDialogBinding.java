@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,8 +24,10 @@ public abstract class RateDialogBinding extends ViewDataBinding {
      */
     @NonNull
     public final android.view.View vRateProblem;
+    public final android.view.View problemDivider;  // the same view, under the name callers use
     @NonNull
     public final android.view.View vRateUseful;
+    public final android.view.View usefulDivider;  // the same view, under the name callers use
 
 
     /**
@@ -50,7 +54,13 @@ public abstract class RateDialogBinding extends ViewDataBinding {
         this.containerLayout = containerLayout;
         this.lineMid = lineMid;
         this.vRateProblem = vRateProblem;
+        this.problemDivider = vRateProblem;
         this.vRateUseful = vRateUseful;
+        this.usefulDivider = vRateUseful;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -14,19 +14,23 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
 
-public final class ResetDataBinding implements p2.a_2 {
+public final class ResetDataBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
     public final MaterialButton cancelButton;
+    public final MaterialButton btCancel;  // the same view, under the name callers use
 
     @NonNull
     public final MaterialButton okButton;
+    public final MaterialButton btOk;  // the same view, under the name callers use
 
     @NonNull
     public final MaterialCardView resetContainer;
+    public final MaterialCardView cvResetContainer;  // the same view, under the name callers use
 
     @NonNull
     public final MaterialTextView titleText;
@@ -42,14 +46,17 @@ public final class ResetDataBinding implements p2.a_2 {
             @NonNull MaterialTextView titleText) {
         this.rootView = rootView;
         this.cancelButton = cancelButton;
+        this.btCancel = cancelButton;
         this.okButton = okButton;
+        this.btOk = okButton;
         this.resetContainer = resetContainer;
+        this.cvResetContainer = resetContainer;
         this.titleText = titleText;
     }
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -65,43 +72,43 @@ public final class ResetDataBinding implements p2.a_2 {
         int id;
         missingId: {
             id = R.id.aiv_reset_icon;
-            AppCompatImageView resetIcon = (AppCompatImageView) c.g_2.b(view, R.id.aiv_reset_icon);
+            AppCompatImageView resetIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.aiv_reset_icon);
             if (resetIcon == null) {
                 break missingId;
             }
 
             id = R.id.bt_cancel;
-            MaterialButton cancelBt = (MaterialButton) c.g_2.b(view, R.id.bt_cancel);
+            MaterialButton cancelBt = (MaterialButton) ViewBindings.findChildViewById(view, R.id.bt_cancel);
             if (cancelBt == null) {
                 break missingId;
             }
 
             id = R.id.bt_ok;
-            MaterialButton okBt = (MaterialButton) c.g_2.b(view, R.id.bt_ok);
+            MaterialButton okBt = (MaterialButton) ViewBindings.findChildViewById(view, R.id.bt_ok);
             if (okBt == null) {
                 break missingId;
             }
 
             id = R.id.cv_reset_container;
-            MaterialCardView resetContainer = (MaterialCardView) c.g_2.b(view, R.id.cv_reset_container);
+            MaterialCardView resetContainer = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cv_reset_container);
             if (resetContainer == null) {
                 break missingId;
             }
 
             id = R.id.gl_reset_verticalCenter;
-            Guideline verticalCenter = (Guideline) c.g_2.b(view, R.id.gl_reset_verticalCenter);
+            Guideline verticalCenter = (Guideline) ViewBindings.findChildViewById(view, R.id.gl_reset_verticalCenter);
             if (verticalCenter == null) {
                 break missingId;
             }
 
             id = R.id.tv_reset_contents;
-            MaterialTextView contentsText = (MaterialTextView) c.g_2.b(view, R.id.tv_reset_contents);
+            MaterialTextView contentsText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_reset_contents);
             if (contentsText == null) {
                 break missingId;
             }
 
             id = R.id.tv_reset_title;
-            MaterialTextView titleText = (MaterialTextView) c.g_2.b(view, R.id.tv_reset_title);
+            MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_reset_title);
             if (titleText == null) {
                 break missingId;
             }

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import ace.jun.simplecontrol.R;
+
+import ace.jun.simplecontrol.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -41,4 +48,18 @@ public abstract class SearchHistoryItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable SearchHistory Item);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.item == variableId) {
+            setItem((SearchHistory) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @NonNull
+    public static SearchHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.list_search_history, root, attachToRoot);
+    }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an entry's keyword into titleText. Bit 0x1 marks a new item and bit 0x2 a full rebind from
@@ -26,10 +26,10 @@ public class SearchHistoryItemBindingImpl extends SearchHistoryItemBinding {
         sViewsWithIds.put(R.id.aiv_searchHistory_rightIcon, 3);
     }
 
-    public SearchHistoryItemBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 4, null, sViewsWithIds));
+    public SearchHistoryItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private SearchHistoryItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SearchHistoryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
@@ -39,17 +39,17 @@ public class SearchHistoryItemBindingImpl extends SearchHistoryItemBinding {
         // titleText's plain tag is cleared, like the root's.
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-    l();
+    invalidateAll();
     }
 
     @Override
-    public boolean p(
+    public boolean onFieldChange(
         int localFieldId, @Nullable Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Copying and clearing under the lock means a setItem during this pass sets its bit for
         // the next one.
         long dirtyFlags = 0;
@@ -68,12 +68,12 @@ public class SearchHistoryItemBindingImpl extends SearchHistoryItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,13 +83,13 @@ public class SearchHistoryItemBindingImpl extends SearchHistoryItemBinding {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             // After l(), 0x2 & 0x3 = 0x2, so the next f() sets the title even if no item was ever
             // given.
             dirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -100,8 +100,8 @@ public class SearchHistoryItemBindingImpl extends SearchHistoryItemBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        c(4);
-        super.s();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import ace.jun.simplecontrol.R;
+
+import ace.jun.simplecontrol.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -36,4 +43,22 @@ public abstract class SearchSuggestBinding extends ViewDataBinding {
     //setters
     public abstract void setText(@Nullable String Text);
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.text == variableId) {
+            setText((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Nullable
+    public String getText() {
+        return mText;
+    }
+
+    @NonNull
+    public static SearchSuggestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.list_search_suggest, root, attachToRoot);
+    }
 }

@@ -83,7 +83,7 @@ public class SearchSuggestBindingImpl extends SearchSuggestBinding  {
 
             // Runs on either bit, so the first pass calls this even when setText was never called,
             // with a null Text.
-            m1.a_2.a(this.suggestText, Text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.suggestText, Text);
         }
     }
     // dirty flag

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -33,12 +33,12 @@ public class SettingCardBinding extends ButtonBaseBinding {
     public long dirtyFlags = -1;
 
 
-    public SettingCardBinding(e_2 _bindingComponent, View _root) {
+    public SettingCardBinding(DataBindingComponent _bindingComponent, View _root) {
         // 6 is the highest slot (5) plus one. Keep them in step when adding an id.
-        this(_bindingComponent, _root, ViewDataBinding.o(_bindingComponent, _root, 6, null, idToIndex));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 6, null, idToIndex));
     }
 
-    private SettingCardBinding(e_2 _bindingComponent, View _root, Object[] bindings) {
+    private SettingCardBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // Nulls fill avi2, avi3, avi4 and clMain. The base keeps only mbtSet, so only bindings[5]
         // ends up in a field; the other casts only check types.
         super(_bindingComponent, _root, 0
@@ -54,11 +54,11 @@ public class SettingCardBinding extends ButtonBaseBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -66,7 +66,7 @@ public class SettingCardBinding extends ButtonBaseBinding {
 
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -76,16 +76,16 @@ public class SettingCardBinding extends ButtonBaseBinding {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         // A single bit is enough. Any nonzero value keeps j() true until f() runs.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

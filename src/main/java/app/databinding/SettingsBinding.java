@@ -125,12 +125,12 @@ public class SettingsBinding extends BaseMainBinding {
         ButtonLayoutBinding bindingBtn = buttonLayout;
         if (bindingBtn != null) {
             // Linking each include to this binding routes its rebind requests through this one.
-            bindingBtn.mContainingBinding = this;
+            setContainedBinding(bindingBtn);
         }
 
         OptionContainerBinding bindingOption = optionLayout;
         if (bindingOption != null) {
-            bindingOption.mContainingBinding = this;
+            setContainedBinding(bindingOption);
         }
         this.scrollView.setTag(null);
 
@@ -172,8 +172,8 @@ public class SettingsBinding extends BaseMainBinding {
         }
         // Runs every pass, so the includes finish their own pending work even when none of this
         // binding's masks matched.
-        this.buttonLayout.executePendingBindings();
-        this.optionLayout.executePendingBindings();
+        executeBindingsOn(this.buttonLayout);
+        executeBindingsOn(this.optionLayout);
     }
 
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import ace.jun.simplecontrol.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,6 +25,7 @@ public abstract class ShortcutBaseBinding extends ViewDataBinding {
     public final AppCompatImageView aivMainSecondIcon;
     @NonNull
     public final AppCompatImageView aivMainThirdIcon;
+    public final AppCompatImageView firstIcon, secondIcon, thirdIcon;  // the same views, under the names callers use
     @NonNull
     public final ConstraintLayout containerLayout;
     // variables
@@ -39,6 +42,9 @@ public abstract class ShortcutBaseBinding extends ViewDataBinding {
         this.aivMainFirstIcon = aivMainFirstIcon;
         this.aivMainSecondIcon = aivMainSecondIcon;
         this.aivMainThirdIcon = aivMainThirdIcon;
+        this.firstIcon = aivMainFirstIcon;
+        this.secondIcon = aivMainSecondIcon;
+        this.thirdIcon = aivMainThirdIcon;
         this.containerLayout = containerLayout;
     }
 
@@ -48,4 +54,12 @@ public abstract class ShortcutBaseBinding extends ViewDataBinding {
      */
     public abstract void setIconItem(@Nullable UserIcon iconItem);
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.iconItem == variableId) {
+            setIconItem((UserIcon) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,5 +1,14 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import ace.jun.simplecontrol.R;
+
+import ace.jun.simplecontrol.BR;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 public abstract class SliderItemBindingBase extends androidx.databinding.ViewDataBinding {
@@ -7,7 +16,7 @@ public abstract class SliderItemBindingBase extends androidx.databinding.ViewDat
     /**
      * mViewModel stays null until a subclass sets it through setViewModel.
      */
-    public drawer.drawer_setting.DrawerSlider mViewModel;
+    public app.drawer.DrawerItem mViewModel;
     public final androidx.appcompat.widget.AppCompatImageView icon;
     public final androidx.appcompat.widget.AppCompatTextView label;
 
@@ -26,5 +35,23 @@ public abstract class SliderItemBindingBase extends androidx.databinding.ViewDat
         this.icon = icon;
         this.label = label;
     }
-    public abstract void setViewModel(drawer.drawer_setting.DrawerSlider viewModel);
+    public abstract void setViewModel(app.drawer.DrawerItem viewModel);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((app.drawer.DrawerItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public app.drawer.DrawerItem getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static SliderItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.list_app_item, root, attachToRoot);
+    }
 }

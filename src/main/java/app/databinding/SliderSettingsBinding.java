@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -13,6 +15,7 @@ public abstract class SliderSettingsBinding extends ViewDataBinding {
 
 
     public final ConstraintLayout container;
+    public final ConstraintLayout clActiveAutoContainer;  // the same view, under the name callers use
 
     public final Slider slider1;
 
@@ -27,10 +30,14 @@ public abstract class SliderSettingsBinding extends ViewDataBinding {
     public SliderSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView icon1, AppCompatImageView icon2, AppCompatImageView icon3, ConstraintLayout sliderContainer, Slider slider, Slider slider2, Slider slider3, MaterialTextView text1, MaterialTextView text2, MaterialTextView text3, MaterialTextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = sliderContainer;
+        this.clActiveAutoContainer = sliderContainer;
         this.slider1 = slider;
         this.slider2 = slider2;
         this.slider3 = slider3;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

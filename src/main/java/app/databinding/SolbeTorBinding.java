@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+
+import ace.jun.simplecontrol.BR;
+
 import ace.jun.simplecontrol.solbetor.SolbeTorVM;
 
 import android.view.View;
@@ -28,25 +33,26 @@ public abstract class SolbeTorBinding extends ViewDataBinding {
 
     public final static int DEFAULT_FLAG = 0;
 
-    @Nullable
+    @NonNull
     public final MaterialButton leftButton , rightButton;
 
-    @Nullable
+    @NonNull
     public final MaterialCardView cardView;
 
-    @Nullable
+    @NonNull
     public final FrameLayout adContainer;
 
-    @Nullable
+    @NonNull
     public final AppCompatImageView iconView;
 
-    @Nullable
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @Nullable
+    @NonNull
     public final TextInputEditText inputEdit;
+    public final TextInputEditText tieSolbeTor;  // the same view, under the name callers use
 
-    @Nullable
+    @NonNull
     public final MaterialTextView titleText;
 
     /**
@@ -67,9 +73,30 @@ public abstract class SolbeTorBinding extends ViewDataBinding {
         iconView = aiv;
         recyclerView = recycler;
         inputEdit = textInputEditText;
+        tieSolbeTor = textInputEditText;
         titleText = tv;
 
     }
 
     public abstract void setSolbeTor(@Nullable SolbeTorVM vm);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.solbeTor == variableId) {
+            setSolbeTor((SolbeTorVM) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /** The binding for an inflated root; the mapper picks the class from the root's layout tag. */
+    @NonNull
+    public static SolbeTorBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+
+    @Nullable
+    public SolbeTorVM getSolbeTor() {
+        return viewModel;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import solbetor.SolbeTor;
 
@@ -17,7 +17,7 @@ import solbetor.SolbeTor;
  * Binds a memo's contents into tvMemoContents. Bit 0x1 marks a new presenter and bit 0x2 a full
  * rebind from l().
  */
-public class SolbeTorItemBindingImpl extends SolbeTorItemBinding {
+public class SolbeTorItemBindingImpl extends TitleBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -26,10 +26,10 @@ public class SolbeTorItemBindingImpl extends SolbeTorItemBinding {
         sViewsWithIds.put(R.id.aiv_noti_memo_remove, 3);
     }
 
-    public SolbeTorItemBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 4, null, sViewsWithIds));
+    public SolbeTorItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private SolbeTorItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SolbeTorItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
@@ -38,29 +38,29 @@ public class SolbeTorItemBindingImpl extends SolbeTorItemBinding {
         ((com.google.android.material.card.MaterialCardView) bindings[0]).setTag(null);
         this.tvMemoContents.setTag(null);
         root.setTag(R.id.dataBinding, this);
-    l();
+    invalidateAll();
     }
 
     @Override
     public void setPresenter(@Nullable SolbeTor Presenter) {
         // The field is written before the bit is set, so a pass that sees the bit reads the new
         // presenter.
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        c(4);
-        super.s();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
 
     @Override
-    public boolean p(int localFieldId, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Copying and clearing under the lock means a setter running during this pass sets its bit
         // for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -70,7 +70,7 @@ public class SolbeTorItemBindingImpl extends SolbeTorItemBinding {
         }
         java.lang.String presenterContents = null;
 
-        SolbeTor solbeTor = this.presenter;
+        SolbeTor solbeTor = this.mPresenter;
 
         // 0x3 covers a new presenter or a full rebind. A null presenter leaves presenterContents
         // null, and it is still passed to setText.
@@ -81,12 +81,12 @@ public class SolbeTorItemBindingImpl extends SolbeTorItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.tvMemoContents, presenterContents);
+            TextViewBindingAdapter.setText(this.tvMemoContents, presenterContents);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -96,13 +96,13 @@ public class SolbeTorItemBindingImpl extends SolbeTorItemBinding {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             // After l(), 0x2 & 0x3 = 0x2, so the next f() sets the text even if no presenter was
             // ever given.
             dirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     // dirty flag

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.drawer.DrawerItem;
 import app.util.ViewUtils;
 
@@ -21,7 +21,7 @@ import app.util.ViewUtils;
  * Binds a DrawerItem's icon URI and name into the icon and label views.
  */
 @SuppressLint({"UnknownNullness"})
-public class SummaryItemBinding extends SummaryItemBindingBase {
+public class SummaryItemBinding extends SliderItemBindingBase {
 
     public long mDirtyFlags;
 
@@ -55,7 +55,7 @@ public class SummaryItemBinding extends SummaryItemBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        DrawerItem drawerItem = this.viewModel;
+        DrawerItem drawerItem = this.mViewModel;
         String name;
         String iconUri;
         // Bit 1 means the item was set and bit 2 a full invalidate; 3 covers both. A null item
@@ -70,7 +70,7 @@ public class SummaryItemBinding extends SummaryItemBindingBase {
         // This runs for a null item too, so the views receive nulls in place of stale values.
         if ((dirtyFlags & 3) != 0) {
             ViewUtils.loadImage(this.icon, iconUri);
-            BindingAdapters.setText(this.label, name);
+            TextViewBindingAdapter.setText(this.label, name);
         }
     }
 
@@ -98,7 +98,7 @@ public class SummaryItemBinding extends SummaryItemBindingBase {
 
     @Override
     public void setViewModel(@Nullable DrawerItem vm) {
-        this.viewModel = vm;
+        this.mViewModel = vm;
         synchronized (this) {
             // OR keeps a pending full rebind (bit 2) that has not run yet.
             this.mDirtyFlags |= 1;

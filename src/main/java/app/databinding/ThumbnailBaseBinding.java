@@ -1,5 +1,7 @@
 package app.databinding;
 
+import ace.jun.simplecontrol.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -40,4 +42,17 @@ public abstract class ThumbnailBaseBinding extends ViewDataBinding {
      */
     public abstract void setItem(@Nullable DrawerItem item);
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.item == variableId) {
+            setItem((DrawerItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Nullable
+    public DrawerItem getItem() {
+        return mItem;
+    }
 }

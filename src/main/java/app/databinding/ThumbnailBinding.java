@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.drawer.DrawerItem;
 import app.util.ViewUtils;
 
@@ -110,7 +110,7 @@ public class ThumbnailBinding extends ThumbnailBaseBinding {
         // flag 0x1 is the item, flag 0x2 the initial full bind
         if ((dirtyFlags & 0x3L) != 0) {
             ViewUtils.loadImage(this.thumbnailImage, itemIconUri);
-            BindingAdapters.bindText(this.titleText, itemName);
+            TextViewBindingAdapter.setText(this.titleText, itemName);
         }
     }
 }

@@ -1,5 +1,14 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import ace.jun.simplecontrol.R;
+
+import ace.jun.simplecontrol.BR;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -19,11 +28,12 @@ public abstract class TitleBinding extends ViewDataBinding {
     public final ConstraintLayout container;
 
     public final MaterialTextView title;
+    public final MaterialTextView tvMemoContents;  // the same view, under the name callers use
 
     /**
      * Null until set. Setting it is left to subclasses through setPresenter.
      */
-    public SolbeTor presenter;
+    public SolbeTor mPresenter;
 
     /**
      * Keeps the icon, the container and the title text under shorter names. _localFieldCount goes
@@ -34,7 +44,26 @@ public abstract class TitleBinding extends ViewDataBinding {
         this.icon = aivMainTitleIcon;
         this.container = clMainTitleContainer;
         this.title = mtvMainTitle;
+        this.tvMemoContents = mtvMainTitle;
     }
 
     public abstract void setPresenter(SolbeTor presenter);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.presenter == variableId) {
+            setPresenter((SolbeTor) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public SolbeTor getPresenter() {
+        return mPresenter;
+    }
+
+    @NonNull
+    public static TitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.list_noti_memo, root, attachToRoot);
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import ace.jun.simplecontrol.BR;
+
 import ace.jun.simplecontrol.viewmodel.VibeSettingVM;
 
 import android.view.View;
@@ -61,4 +63,20 @@ public abstract class VibeSettingBinding extends ViewDataBinding {
 	}
 
 	public abstract void setViewModel(@Nullable VibeSettingVM viewModel);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((VibeSettingVM) variable);
+            return true;
+        }
+        return false;
+    }
+
+	/** Set by the implementation's setViewModel. */
+	public VibeSettingVM mViewModel;
+
+	public VibeSettingVM getViewModel() {
+		return mViewModel;
+	}
 }

@@ -8,7 +8,7 @@ import android.view.View;
  * Root FrameLayout in slot 0. Slots 1 to 10 hold the close icon, two containers, a title, and a
  * text view and slider each for click, long click and swipe.
  */
-public class VibrateSettingBinding extends VibrateSettingBindingBase {
+public class VibrateSettingBinding extends VibeSettingBinding {
 
     public static final android.util.SparseIntArray VIEWS_WITH_IDS = new android.util.SparseIntArray();
     static {
@@ -78,6 +78,7 @@ public class VibrateSettingBinding extends VibrateSettingBindingBase {
 
     @Override
     public void setViewModel(ace.jun.simplecontrol.viewmodel.VibeSettingVM viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -25,13 +25,13 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 0 -> {
                 ActionFragment actionFragment = (ActionFragment) target;
                 int index = ActionFragment.DEFAULT_INDEX;
-                ViewUtils.vibrateBriefly(actionFragment.getVibrator(), actionFragment.getActionOption().firstStrength);
+                ViewUtils.vibrate(actionFragment.getVibrator(), actionFragment.getActionOption().getVibClick());
             }
             default -> {
                 SwitchUser switchUser = (SwitchUser) target;
                 int state = SwitchUser.DEFAULT_STATE;
                 // Only sets the flag; the switch state itself is not changed here.
-                switchUser.fromUser = true;
+                switchUser.setFromUser(true);
             }
         }
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * 진동 설정 화면
  * 클릭/롱클릭/스와이프 진동강도를 조절합니다.
  */
-class ActionFragment : HiltBindingFragment4() {
+class ActionFragment : HiltBindingFragment4<VibeSettingBinding, VibeSettingVM>() {
 
     /**
      * Read on first access; falls back to a default ActionOption when no "action_option" argument
@@ -45,7 +45,7 @@ class ActionFragment : HiltBindingFragment4() {
     }
 
 
-    override fun getLayoutId() = R.layout.layout_vibrate
+    override val layoutId = R.layout.layout_vibrate
 
     @SuppressLint("ClickableViewAccessibility")
     override fun setupViews() {
@@ -53,7 +53,7 @@ class ActionFragment : HiltBindingFragment4() {
             this.viewModel = this@ActionFragment.viewModel
             this.lifecycleOwner = viewLifecycleOwner
 
-            this.controlsLayout.setOnClickListener(EmptyClickListener)
+            this.controlsLayout.setOnClickListener(EmptyClickListener.INSTANCE)
 
             this.titleText.setOnClickListener(ActionClickListener(this@ActionFragment, 0))
             this.valueText.setOnClickListener(FirstOptionClickListener(this@ActionFragment))

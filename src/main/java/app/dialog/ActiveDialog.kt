@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.adapters.ColorListAdapter
 
-class ActiveDialog : BaseBindingDialogFragment() {
+class ActiveDialog : HiltBindingFragment<ActiveSettingBinding, ActiveSettingVM>() {
 
     companion object {
 
@@ -53,17 +53,31 @@ class ActiveDialog : BaseBindingDialogFragment() {
         }
     }
 
-    lateinit var left : CustomActiveData
-    lateinit var right: CustomActiveData
-    lateinit var bottom: CustomActiveData
+    lateinit var leftSetting : CustomActiveData
+    lateinit var rightSetting: CustomActiveData
+    lateinit var bottomSetting: CustomActiveData
     lateinit var autoActive: AutoActiveState
     lateinit var floatingButton : FloatingButtonState
 
+    // Whether the area jobs have loaded each type yet (they set up its sliders once)
+    val autoLoaded get() = ::autoActive.isInitialized
+    val customLoaded get() = ::leftSetting.isInitialized
+    val floatingLoaded get() = ::floatingButton.isInitialized
+
+    // The sides under their short names, as animateSideSliders reads them
+    val left get() = leftSetting
+    val right get() = rightSetting
+    val bottom get() = bottomSetting
+
+    // The views refreshed after a reset, under the names the reset action uses
+    suspend fun setBasicActiveView() = animateActiveSliders()
+    suspend fun setCustomActiveView() = animateSideSliders()
+
     private var job : Job? = null
     private var dialog : Dialog? = null
-    private val viewModel : ActiveSettingVM by viewModels()
+    val viewModel : ActiveSettingVM by viewModels()
 
-    private val layoutId : Int = R.layout.layout_active
+    override val layoutId : Int = R.layout.layout_active
 
     @SuppressLint("ClickableViewAccessibility", "SourceLockedOrientationActivity")
     override fun setupViews() {
@@ -142,7 +156,7 @@ class ActiveDialog : BaseBindingDialogFragment() {
                 val pop = PopupMenu(this, behind.typeExpandButton)
                 val inflater = pop.menuInflater
                 inflater.inflate(R.menu.menu_active, pop.menu)
-                pop.setOnMenuItemClickListener(MainFragmentHandler(this@ActiveDialog))
+                pop.setOnMenuItemClickListener(ActiveTypeMenuHandler(this@ActiveDialog))
                 pop.show()
             }
         }
@@ -180,8 +194,6 @@ class ActiveDialog : BaseBindingDialogFragment() {
             ViewUtils.setSelectableBackground(behind.tvActiveVertical)
         }
     }
-
-    override fun getLayoutId(): Int = layoutId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

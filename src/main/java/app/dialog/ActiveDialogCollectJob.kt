@@ -4,7 +4,9 @@ import ace.jun.simplecontrol.R
 import android.annotation.SuppressLint
 import app.databinding.ActiveSettingBinding
 import app.util.setVisible
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlin.coroutines.Continuation
 
 @SuppressLint("SetTextI18n")
 @ExperimentalCoroutinesApi
@@ -21,7 +23,7 @@ suspend fun ActiveDialog.activeDialogCollectJob(binding: ActiveSettingBinding) {
 
     // autoActive doubles as a once-only flag. Loading, animation and listener registration happen
     // only on the first call, so listeners are never added twice.
-    if (autoActive != null) return
+    if (autoLoaded) return
 
     // Loaded before animateActiveSliders and before the listeners are attached.
     autoActive = viewModel.repo.getAutoActiveDirect()
@@ -38,4 +40,17 @@ suspend fun ActiveDialog.activeDialogCollectJob(binding: ActiveSettingBinding) {
         slider2.addOnSliderTouchListener(autoSliderListener)
         slider3.addOnSliderTouchListener(autoSliderListener)
     }
+}
+
+/**
+ * activeDialogCollectJob as a block for launch (AreaTypeObserver). The last argument is the caller's continuation
+ * slot, unused.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class ActiveDialogCollectJob(
+    private val binding: ActiveSettingBinding,
+    private val dialog: ActiveDialog,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = dialog.activeDialogCollectJob(binding)
 }

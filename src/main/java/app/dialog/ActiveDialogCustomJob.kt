@@ -5,7 +5,9 @@ import android.annotation.SuppressLint
 import app.databinding.ActiveSettingBinding
 import app.util.ViewUtils
 import app.util.setVisible
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlin.coroutines.Continuation
 
 @ExperimentalCoroutinesApi
 @SuppressLint("SetTextI18n")
@@ -21,7 +23,7 @@ suspend fun ActiveDialog.activeDialogCustomJob(binding: ActiveSettingBinding) {
 
     // leftSetting is the once-only guard for all three sides. Right and bottom are assigned in the
     // same pass, so a non-null left means setup has already run.
-    if (leftSetting != null) return
+    if (customLoaded) return
 
 
     // Each side is loaded by its key before animateSideSliders and before any listener is
@@ -72,4 +74,17 @@ suspend fun ActiveDialog.activeDialogCustomJob(binding: ActiveSettingBinding) {
         bottomPositionSlider.addOnSliderTouchListener(trackSliderListener)
     }
 
+}
+
+/**
+ * activeDialogCustomJob as a block for launch (AreaTypeObserver). The last argument is the caller's continuation
+ * slot, unused.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class ActiveDialogCustomJob(
+    private val binding: ActiveSettingBinding,
+    private val dialog: ActiveDialog,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = dialog.activeDialogCustomJob(binding)
 }

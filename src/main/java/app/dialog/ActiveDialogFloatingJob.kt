@@ -4,9 +4,11 @@ import ace.jun.simplecontrol.R
 import android.annotation.SuppressLint
 import app.databinding.ActiveSettingBinding
 import app.util.setVisible
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 @SuppressLint("SetTextI18n")
 @ExperimentalCoroutinesApi
@@ -22,11 +24,11 @@ suspend fun ActiveDialog.activeDialogFloatingJob(binding: ActiveSettingBinding) 
 
     // floatingButton is the once-only guard. After the first load, later calls only switch the
     // visible panel.
-    if (floatingButton != null) return
+    if (floatingLoaded) return
 
     // The shape option is fetched on Dispatchers.IO. Execution resumes on the caller's context
     // before the sliders are animated and the views are touched.
-    floatingButton = withContext(Dispatchers.IO) { viewModel.repo.getShapeOptionDirect() }
+    floatingButton = withContext(Dispatchers.IO) { viewModel.repo.getFloatingButtonDirect() }
     animateFloatingSliders()
 
     viewBinding.inActiveFloating.run {
@@ -43,4 +45,17 @@ suspend fun ActiveDialog.activeDialogFloatingJob(binding: ActiveSettingBinding) 
         iconClearSlider.addOnSliderTouchListener(trackSliderListener)
     }
 
+}
+
+/**
+ * activeDialogFloatingJob as a block for launch (AreaTypeObserver). The last argument is the caller's continuation
+ * slot, unused.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class ActiveDialogFloatingJob(
+    private val binding: ActiveSettingBinding,
+    private val dialog: ActiveDialog,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = dialog.activeDialogFloatingJob(binding)
 }

@@ -7,27 +7,27 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
 
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdView;
 import app.databinding.ExitLayoutBinding;
 
 /**
  * Shows the banner ad in the exit layout once the observed flag becomes true.
  */
 public final class AdVisibilityObserver implements Observer {
-    public final HostFragment host;
+    public final QuitDialogFragment host;
 
-    public AdVisibilityObserver(HostFragment hostFragment) {
+    public AdVisibilityObserver(QuitDialogFragment hostFragment) {
         this.host = hostFragment;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        HostFragment hostFragment = this.host;
+        QuitDialogFragment hostFragment = this.host;
         Boolean visible = (Boolean) obj;
-        int flag = HostFragment.DEFAULT_FLAG;
+        int flag = QuitDialogFragment.DEFAULT_FLAG;
         // A false value, or a fragment without a context, leaves the container unchanged.
         if (visible.booleanValue() && hostFragment.getContext() != null) {
-            ViewGroup value = (BannerAdView) hostFragment.adsRepoLazy.getValue();
+            ViewGroup value = (AdView) hostFragment.adsRepoLazy.getValue();
             if (value != null) {
                 ((ExitLayoutBinding) hostFragment.getBinding()).adContainer.removeAllViews();
                 // A view can have only one parent, and addView would throw if the banner were

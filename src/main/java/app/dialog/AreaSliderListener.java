@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.material.slider.Slider;
 
-import app.common.AutoActiveState;
+import app.common.AutoActive;
 
 import app.databinding.SliderSettingsBinding;
 
@@ -14,7 +14,7 @@ import solbetor.ServiceHelper;
 /**
  * Writes user slider changes into fragment.autoActive and sends the updated state to the service.
  */
-public final class AreaSliderListener implements w6.a_2 {
+public final class AreaSliderListener implements Slider.OnChangeListener {
    public final SliderSettingsBinding binding;
    public final ActiveDialog fragment;
 
@@ -24,17 +24,17 @@ public final class AreaSliderListener implements w6.a_2 {
    }
 
    @Override
-   public final void a(Object slider, float value, boolean fromUser) {
+   public final void onValueChange(Slider slider, float value, boolean fromUser) {
       SliderSettingsBinding binding = this.binding;
       ActiveDialog fragment = this.fragment;
       View view = (Slider)slider;
       int mode = ActiveDialog.DEFAULT_MODE;
-      x7.i_2.d(binding, "$this_with");
-      x7.i_2.d(fragment, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Only user changes count. Values set from code are neither stored nor sent.
       if (fromUser) {
          int id = view.getId();
-         AutoActiveState state;
+         AutoActive state;
          Context context;
          // slider1 sets height, slider2 position and slider3 size. Any other slider id is ignored.
          if (id == binding.slider1.getId()) {
@@ -42,18 +42,18 @@ public final class AreaSliderListener implements w6.a_2 {
             // autoActive must be set before the user moves a slider. A null value ends in throw
             // null.
             if (state == null) {
-               x7.i_2.i("autoActive");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("autoActive");
                throw null;
             }
 
             state.height = value;
             // Without a context the field is still updated but nothing is sent. The next send
             // carries the change.
-            context = fragment.j();
+            context = fragment.getContext();
             if (context != null) {
                state = fragment.autoActive;
                if (state == null) {
-                  x7.i_2.i("autoActive");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("autoActive");
                   throw null;
                }
 
@@ -64,16 +64,16 @@ public final class AreaSliderListener implements w6.a_2 {
          } else if (id == binding.slider2.getId()) {
             state = fragment.autoActive;
             if (state == null) {
-               x7.i_2.i("autoActive");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("autoActive");
                throw null;
             }
 
             state.position = value;
-            context = fragment.j();
+            context = fragment.getContext();
             if (context != null) {
                state = fragment.autoActive;
                if (state == null) {
-                  x7.i_2.i("autoActive");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("autoActive");
                   throw null;
                }
 
@@ -82,16 +82,16 @@ public final class AreaSliderListener implements w6.a_2 {
          } else if (id == binding.slider3.getId()) {
             state = fragment.autoActive;
             if (state == null) {
-               x7.i_2.i("autoActive");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("autoActive");
                throw null;
             }
 
             state.size = value;
-            context = fragment.j();
+            context = fragment.getContext();
             if (context != null) {
                state = fragment.autoActive;
                if (state == null) {
-                  x7.i_2.i("autoActive");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("autoActive");
                   throw null;
                }
 

@@ -2,14 +2,16 @@ package app.dialog;
 
 import app.databinding.ActiveSettingBinding;
 
-import app.util.dg0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import solbetor.ServiceHelper;
 
 /**
  * Each observed area value starts the matching job in the view model scope.
  */
-public final class AreaTypeObserver implements androidx.lifecycle.z_2 {
+public final class AreaTypeObserver implements androidx.lifecycle.Observer<String> {
    public final ActiveDialog fragment;
    public final ActiveSettingBinding binding;
 
@@ -19,30 +21,30 @@ public final class AreaTypeObserver implements androidx.lifecycle.z_2 {
    }
 
    @Override
-   public final void d(Object value) {
+   public final void onChanged(String value) {
       ActiveDialog fragment = this.fragment;
       ActiveSettingBinding binding = this.binding;
       String area = (String)value;
       int mode = ActiveDialog.DEFAULT_MODE;
-      x7.i_2.d(fragment, "this$0");
-      x7.i_2.d(binding, "$this_with");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
       // Null or unrecognized values start nothing. Each hash case is confirmed with equals, so a
       // string with a colliding hash never starts the wrong job.
       if (area != null) {
          switch(area.hashCode()) {
          case -1744521352:
             if (area.equals("area_floating")) {
-               dg0.a(ServiceHelper.getViewModelScope(fragment.getViewModel()), null, 0, new ActiveDialogFloatingJob(binding, fragment, null), 3, null);
+               BuildersKt.launch(ServiceHelper.getViewModelScope(fragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActiveDialogFloatingJob(binding, fragment, null));
             }
             break;
          case 1158654460:
             if (area.equals("area_basic")) {
-               dg0.a(ServiceHelper.getViewModelScope(fragment.getViewModel()), null, 0, new ActiveDialogCollectJob(binding, fragment, null), 3, null);
+               BuildersKt.launch(ServiceHelper.getViewModelScope(fragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActiveDialogCollectJob(binding, fragment, null));
             }
             break;
          case 1605660515:
             if (area.equals("area_custom")) {
-               dg0.a(ServiceHelper.getViewModelScope(fragment.getViewModel()), null, 0, new ActiveDialogCustomJob(binding, fragment, null), 3, null);
+               BuildersKt.launch(ServiceHelper.getViewModelScope(fragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActiveDialogCustomJob(binding, fragment, null));
             }
          }
       }

@@ -16,6 +16,9 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding, V : ViewModel> :
 
     lateinit var viewBinding: B
 
+    // The same binding under the name the dialogs use
+    val binding: B get() = viewBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // STYLE_NO_FRAME drops the platform frame so the BasicDialog theme alone controls the
@@ -52,5 +55,9 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding, V : ViewModel> :
 
     @get:LayoutRes
     abstract val layoutId: Int
+
+    companion object {
+        const val DEFAULT_STYLE = 0
+    }
 
 }

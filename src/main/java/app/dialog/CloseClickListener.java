@@ -18,6 +18,6 @@ public final class CloseClickListener implements android.view.View.OnClickListen
     public final void onClick(View view) {
         DialogFragment dialog = this.host;
         int style = BaseBindingDialogFragment.DEFAULT_STYLE;
-        dialog.dismissInternal(false, false);
+        dialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ public final class DismissClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       Dialog dialog = this.dialog;
       int mode = ActiveDialog.DEFAULT_MODE;
-      x7.i_2.d(dialog, "$this_apply");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_apply");
       dialog.dismiss();
    }
 }

@@ -19,6 +19,6 @@ public final class FirstOptionClickListener implements android.view.View.OnClick
     public final void onClick(View view) {
         ActionFragment actionFragment = this.host;
         int index = ActionFragment.DEFAULT_INDEX;
-        ViewUtils.vibrateBriefly(actionFragment.getVibrator(), actionFragment.getActionOption().secondStrength);
+        ViewUtils.vibrate(actionFragment.getVibrator(), actionFragment.getActionOption().getVibLongClick());
     }
 }

@@ -4,17 +4,16 @@ import android.content.Context;
 
 import com.google.android.material.slider.Slider;
 
-import databinding.FloatingBinding;
-import model.FloatingButton;
+import app.databinding.FloatingBinding;
+import app.common.FloatingButton;
 import solbetor.ServiceHelper;
-import slider.SliderChangeListener;
 import app.util.ViewUtils;
 
 /**
  * Applies user-driven slider changes to the floating button model, then sends the whole model to
  * the service.
  */
-public final class FloatingSliderListener implements SliderChangeListener {
+public final class FloatingSliderListener implements Slider.OnChangeListener {
     public final FloatingBinding binding;
     public final ActiveDialog fragment;
 
@@ -23,8 +22,8 @@ public final class FloatingSliderListener implements SliderChangeListener {
         this.fragment = activeDialog;
     }
 
-    @Override // slider.SliderChangeListener
-    public final void onValueChange(Object obj, float value, boolean fromUser) {
+    @Override // Slider.OnChangeListener
+    public final void onValueChange(Slider obj, float value, boolean fromUser) {
         Slider slider = (Slider) obj;
         int mode = ActiveDialog.DEFAULT_MODE;
         if (fromUser) {
@@ -41,7 +40,7 @@ public final class FloatingSliderListener implements SliderChangeListener {
                 // The new color is built from the stored color and written back, so each change
                 // starts from the previous result. The raw slider value is kept separately in
                 // colorClear.
-                int color = ViewUtils.colorWithAlpha(element.color, value);
+                int color = ViewUtils.withAlpha(element.color, value);
                 this.fragment.getViewModel().setButtonColor(color);
                 FloatingButton updated = this.fragment.floatingButton;
                 updated.color = color;
@@ -50,7 +49,7 @@ public final class FloatingSliderListener implements SliderChangeListener {
                 FloatingButton element = this.fragment.floatingButton;
                 // The icon's transparency is handled the same way, with iconColor and
                 // iconColorClear.
-                int color = ViewUtils.colorWithAlpha(element.iconColor, value);
+                int color = ViewUtils.withAlpha(element.iconColor, value);
                 this.fragment.getViewModel().setIconColor(color);
                 FloatingButton updated = this.fragment.floatingButton;
                 updated.iconColor = color;

@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import solbetor.Assertions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Creates its component manager lazily and wraps its context, so the injection callback runs once
  * per instance.
  */
-public abstract class HiltBindingFragment<B extends ViewDataBinding, V extends androidx.lifecycle.l0_2>
-      extends BaseBindingDialogFragment<B, V> implements k7.b_2 {
+public abstract class HiltBindingFragment<B extends ViewDataBinding, V extends androidx.lifecycle.ViewModel>
+      extends BaseBindingDialogFragment<B, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
    public final Object componentLock = new Object();
-   public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public ContextWrapper contextWrapper;
    public boolean injected;
 
@@ -31,62 +31,62 @@ public abstract class HiltBindingFragment<B extends ViewDataBinding, V extends a
       // Both attach overloads call this. The flag limits onSettingsReady to a single call.
       if (!this.injected) {
          this.injected = true;
-         ((SettingsCallback)this.e()).onSettingsReady((ActiveDialog)this);
+         ((SettingsCallback)this.generatedComponent()).onSettingsReady((ActiveDialog)this);
       }
 
    }
 
    @Override
-   public void C(Activity activity) {
-      this.K = true;
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper wrapper = this.contextWrapper;
       // Reattaching is allowed only with the same activity that f_2.b gives for the existing
       // wrapper. Any other activity fails the check.
-      Assertions.check(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.injectIfNeeded();
    }
 
    @Override
-   public void D(Context context) {
-      super.D(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.initContextWrapper();
       this.injectIfNeeded();
    }
 
    @Override
-   public LayoutInflater J(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.J(savedInstanceState);
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is rebuilt over a fragment context wrapper, so views inflated here are tied
       // to this fragment.
-      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object e() {
+   public final Object generatedComponent() {
       // Double-checked locking. The volatile field lets the second check see a manager created by
       // another thread.
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.e();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
-   public androidx.lifecycle.n0_2.b_2 i() {
-      return i7.a_2.b(this, super.i());
+   public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public Context j() {
+   public Context getContext() {
       // Returns null only before any context exists. After that, the wrapper is returned even if
-      // super.j() is null.
-      if (super.j() == null && this.contextWrapper == null) {
+      // super.getContext() is null.
+      if (super.getContext() == null && this.contextWrapper == null) {
          return null;
       } else {
          this.initContextWrapper();
@@ -98,7 +98,7 @@ public abstract class HiltBindingFragment<B extends ViewDataBinding, V extends a
       // Created once. Later calls keep the first wrapper, which is why C rejects a different
       // activity.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.j(), this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       }
 
    }

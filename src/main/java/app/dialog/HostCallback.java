@@ -4,5 +4,5 @@ package app.dialog;
  * Hands an implementer the HostFragment instance it concerns.
  */
 public interface HostCallback {
-    void onHostReady(HostFragment hostFragment);
+    void onHostReady(QuitDialogFragment hostFragment);
 }

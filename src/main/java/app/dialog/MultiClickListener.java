@@ -9,17 +9,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentHostCallback;
 
-import compat.ContextHelper;
-import coroutines.AppDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import job.SimpleJob;
-import menu.CompatMenuInflater;
 import search.SearchMenuListener;
 import solbetor.ServiceHelper;
-import app.util.MediaUtils;
 
 /**
  * One class serves two targets. Mode 0 expects a RateDialog and any other mode a SearchFragment,
@@ -45,33 +46,30 @@ public final class MultiClickListener implements android.view.View.OnClickListen
                 Intent intent = new Intent("android.intent.action.VIEW").setFlags(268435456);
                 Context packageContext = rateDialog.getContext();
                 intent.setData(Uri.parse("market://details?id=" + (packageContext == null ? null : packageContext.getPackageName())));
-                FragmentHostCallback<?> activity = rateDialog.mHost;
+                Object activity = rateDialog.getHost();
                 // Without a host there is no context to start from, so a detached dialog throws
                 // instead of launching.
                 if (activity == null) {
                     throw new IllegalStateException("Fragment " + rateDialog + " not attached to Activity");
                 }
-                Context context = activity.mContext;
-                Object lock = ContextHelper.lock;
-                ContextHelper.Starter.startActivity(context, intent, null);
+                Context context = rateDialog.requireActivity();
+                ContextCompat.startActivity(context, intent, null);
                 SimpleVM vm = rateDialog.getRateViewModel();
                 // After the store page is started, a job runs on the IO dispatcher in the view
                 // model scope, and then the dialog is dismissed.
-                MediaUtils.launchCoroutine(ServiceHelper.getViewModelScope(vm), AppDispatchers.io, 0, new SimpleJob(vm, false, null), 2, null);
-                rateDialog.dismissInternal(false, false);
+                BuildersKt.launch(ServiceHelper.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SimpleJob(vm, false, null));
+                rateDialog.dismiss();
             }
             default -> {
                 SearchFragment searchFragment = (SearchFragment) target;
                 int state = SearchFragment.INITIAL_STATE;
                 Context context = view.getContext();
                 PopupMenu searchPopup = new PopupMenu(context, view);
-                new CompatMenuInflater(context).inflate(R.menu.menu_search, searchPopup.mMenu);
-                searchPopup.mMenuItemClickListener = new SearchMenuListener(searchFragment);
+                new SupportMenuInflater(context).inflate(R.menu.menu_search, searchPopup.getMenu());
+                searchPopup.setOnMenuItemClickListener(new SearchMenuListener(searchFragment));
                 // tryShow returns false when the popup has no anchor, and that case is turned into
                 // an exception.
-                if (!searchPopup.mPopup.tryShow()) {
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
+                searchPopup.show();
             }
         }
     }

@@ -6,14 +6,13 @@ import com.google.android.material.slider.Slider;
 
 import app.databinding.VibeSettingBinding;
 import solbetor.ServiceHelper;
-import slider.SliderChangeListener;
 import app.util.ViewUtils;
 
 /**
  * Stores user-driven vibration strengths in the fragment's action option, previews each one, and
  * sends the option to the service.
  */
-public final class OptionSliderListener implements SliderChangeListener {
+public final class OptionSliderListener implements Slider.OnChangeListener {
     public final VibeSettingBinding binding;
     public final ActionFragment fragment;
 
@@ -22,25 +21,25 @@ public final class OptionSliderListener implements SliderChangeListener {
         this.fragment = actionFragment;
     }
 
-    @Override // slider.SliderChangeListener
-    public final void onValueChange(Object obj, float value, boolean fromUser) {
+    @Override // Slider.OnChangeListener
+    public final void onValueChange(Slider obj, float value, boolean fromUser) {
         Slider slider = (Slider) obj;
         if (fromUser) {
             // Each slider writes only its own strength field, matched by view id.
             if (slider.getId() == this.binding.sliderFirst.getId()) {
                 int index = ActionFragment.DEFAULT_INDEX;
-                this.fragment.getActionOption().firstStrength = value;
+                this.fragment.getActionOption().setVibClick(value);
             } else if (slider.getId() == this.binding.sliderSecond.getId()) {
                 int index = ActionFragment.DEFAULT_INDEX;
-                this.fragment.getActionOption().secondStrength = value;
+                this.fragment.getActionOption().setVibLongClick(value);
             } else if (slider.getId() == this.binding.sliderThird.getId()) {
                 int index = ActionFragment.DEFAULT_INDEX;
-                this.fragment.getActionOption().thirdStrength = value;
+                this.fragment.getActionOption().setVibSwipeClick(value);
             }
             // Every user change vibrates at the new value, even if no slider id matched and
             // nothing was stored.
             int index = ActionFragment.DEFAULT_INDEX;
-            ViewUtils.vibrateBriefly(this.fragment.getVibrator(), value);
+            ViewUtils.vibrate(this.fragment.getVibrator(), value);
             // A detached fragment keeps the stored strength but sends nothing.
             Context context = this.fragment.getContext();
             if (context != null) {

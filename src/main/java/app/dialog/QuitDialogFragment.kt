@@ -8,18 +8,43 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.viewModels
 import app.common.AdConfig
+import app.databinding.ExitLayoutBinding
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class QuitDialogFragment : HiltBindingFragment2() {
+class QuitDialogFragment : HiltBindingFragment2<ExitLayoutBinding, SimpleVM>() {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 
     @Inject
     lateinit var adsRepo: AdConfig
 
-    private val adsRepoLazy = lazy { adsRepo.interstitialAd }
+    // The exit banner, built and loaded the first time the ad slot is shown
+    @JvmField
+    val adsRepoLazy = lazy {
+        AdView(requireContext()).apply {
+            adUnitId = adsRepo.firstAdUnitId
+            adSize = AdSize.BANNER
+            // A failed load hides the slot again
+            adListener = object : AdListener() {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    if (view != null) viewBinding.adContainer.visibility = View.GONE
+                }
+            }
+            loadAd(AdRequest.Builder().build())
+        }
+    }
 
-    private val adAnimationLazy = lazy {
+    @JvmField
+    val adAnimationLazy = lazy {
         AnimationUtils.loadAnimation(requireContext(), R.anim.ad_anim)
     }
 
@@ -31,12 +56,12 @@ class QuitDialogFragment : HiltBindingFragment2() {
      */
     override fun onPause() {
         super.onPause()
-        adsRepo.interstitialAd?.c()
+        if (adsRepoLazy.isInitialized()) adsRepoLazy.value.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        adsRepo.interstitialAd?.d()
+        if (adsRepoLazy.isInitialized()) adsRepoLazy.value.resume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,8 +1,10 @@
 package app.dialog
 
 import app.launcher.sendFeedbackEmail
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 internal suspend fun rateDialogCoroutine(rateDialog: RateDialog) {
     val activityContext = rateDialog.context
@@ -11,5 +13,16 @@ internal suspend fun rateDialogCoroutine(rateDialog: RateDialog) {
         val activeType = withContext(Dispatchers.IO) { rateDialog.rateViewModel.getActiveTypeDirect() }
         activityContext.sendFeedbackEmail(activeType)
     }
-    rateDialog.dismissDialog(false, false)
+    rateDialog.dismiss()
+}
+
+/**
+ * The "problem" click's job: rateDialogCoroutine as a block for launch. The last argument is the
+ * caller's continuation slot, unused.
+ */
+class RateDialogCoroutine(
+    private val rateDialog: RateDialog,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = rateDialogCoroutine(rateDialog)
 }

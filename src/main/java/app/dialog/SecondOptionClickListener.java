@@ -19,6 +19,6 @@ public final class SecondOptionClickListener implements android.view.View.OnClic
     public final void onClick(View view) {
         ActionFragment actionFragment = this.host;
         int index = ActionFragment.DEFAULT_INDEX;
-        ViewUtils.vibrateBriefly(actionFragment.getVibrator(), actionFragment.getActionOption().thirdStrength);
+        ViewUtils.vibrate(actionFragment.getVibrator(), actionFragment.getActionOption().getVibSwipeClick());
     }
 }

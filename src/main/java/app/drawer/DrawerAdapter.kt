@@ -85,7 +85,7 @@ class DrawerAdapter(val dialog: Dialog?) : ListAdapter<DrawerItem, RecyclerView.
         return ItemViewHolder(dialog, binding)
     }
 
-    class ItemViewHolder(val dialog: Dialog?, val binding: ThumbnailBaseBinding) : RecyclerView.ViewHolder(binding.root)
+    class ItemViewHolder(@JvmField val dialog: Dialog?, val binding: ThumbnailBaseBinding) : RecyclerView.ViewHolder(binding.root)
 
     class DiffCallback : DiffUtil.ItemCallback<DrawerItem>() {
         /**

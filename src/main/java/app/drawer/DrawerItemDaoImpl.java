@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
  * Room access to the drawerItem table. Writes run in a transaction through CoroutinesRoom, and
  * reads either return once or are observed.
  */
-public final class DrawerItemDaoImpl implements DrawerRepository {
+public final class DrawerItemDaoImpl implements DrawerDao {
     public final RoomDatabase database;
     public final EntityDeletionOrUpdateAdapter<DrawerItem> deleteAdapter;
     public final EntityInsertionAdapter<DrawerItem> insertAdapter;
@@ -100,29 +100,21 @@ public final class DrawerItemDaoImpl implements DrawerRepository {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                DrawerItemDaoImpl.this.database.a();
-                DrawerItemDaoImpl.this.database.i();
+                DrawerItemDaoImpl.this.database.assertNotMainThread();
+                DrawerItemDaoImpl.this.database.beginTransaction();
                 try {
                     EntityInsertionAdapter<DrawerItem> adapter = DrawerItemDaoImpl.this.insertAdapter;
                     // One compiled statement is rebound and reused for every item, and it is
                     // released even if an insert throws.
-                    SupportSQLiteStatement statement = adapter.acquire();
-                    try {
-                        // With an empty list, nothing is inserted but the transaction still
-                        // completes normally.
-                        for (DrawerItem item : list) {
-                            adapter.bind(statement, item);
-                            statement.executeInsert();
-                        }
-                    } finally {
-                        adapter.release(statement);
-                    }
+                    // With an empty list, nothing is inserted but the transaction still
+                    // completes normally.
+                    adapter.insert(list);
                     // This is reached only if every insert succeeded. The finally block runs j()
                     // either way.
                     DrawerItemDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    DrawerItemDaoImpl.this.database.j();
+                    DrawerItemDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -133,15 +125,15 @@ public final class DrawerItemDaoImpl implements DrawerRepository {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                DrawerItemDaoImpl.this.database.a();
-                DrawerItemDaoImpl.this.database.i();
+                DrawerItemDaoImpl.this.database.assertNotMainThread();
+                DrawerItemDaoImpl.this.database.beginTransaction();
                 try {
                     // handle binds the item's launchName into the DELETE statement above.
                     DrawerItemDaoImpl.this.deleteAdapter.handle(drawerItem);
                     DrawerItemDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    DrawerItemDaoImpl.this.database.j();
+                    DrawerItemDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

@@ -33,7 +33,7 @@ public final class DrawerListObserver implements Observer, Function {
     public Object apply(Object obj) {
         RoomDatabase database = (RoomDatabase) this.target;
         SupportSQLiteDatabase db = (SupportSQLiteDatabase) obj;
-        database.i();
+        database.beginTransaction();
         return null;
     }
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 class DrawerViewModel(private val context: Context, val repository: DrawerStore) : ViewModel() {
 
     private val loadingMutable = MutableLiveData<Boolean>()
+    @JvmField  // read as a field by the Java data binding
     val loading: LiveData<Boolean> = loadingMutable
     val items: LiveData<List<DrawerItem>> = repository.repository.observeItems()
 
@@ -27,7 +28,7 @@ class DrawerViewModel(private val context: Context, val repository: DrawerStore)
         // This runs off the main thread, so the result is posted rather than set.
         viewModelScope.launch(Dispatchers.Default) {
             val pm = context.packageManager
-            val list = getLauncherActivities(pm).map {
+            val list = pm.getLauncherActivities().map {
                 DrawerItem(
                     it.activityInfo.name, it.loadLabel(pm).toString(), it.activityInfo.packageName,
                     buildResourceUri(it.activityInfo.packageName, it.iconResource), Color.TRANSPARENT

@@ -21,9 +21,6 @@ import app.util.ViewUtils
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineExceptionHandler
-import app.util.mr0
-
-val helper = mr0()
 
 fun iconResourceFor(icon: String): Int = when (icon) {
     "ICON1" -> R.drawable.ic_home1
@@ -56,12 +53,12 @@ fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
         val finalException = if (throwable !== exception) {
             RuntimeException("Exception while trying to handle coroutine exception", throwable).also { it.addSuppressed(exception) }
         } else exception
-        f8.c0_2.a(context, finalException)
+        Thread.currentThread().let { it.uncaughtExceptionHandler?.uncaughtException(it, finalException) }
         return
     }
     // Reached only when the context has no CoroutineExceptionHandler; a handler that returns
     // normally ends the call above.
-    f8.c0_2.a(context, exception)
+    Thread.currentThread().let { it.uncaughtExceptionHandler?.uncaughtException(it, exception) }
 }
 
 fun buildResourceUri(packageName: String, resId: Int): String {
@@ -113,6 +110,13 @@ fun setVisibilityFromCommand(view: View, command: String) {
     // Only the exact string "DISABLE" hides the view.
     view.visibility = if (command == "DISABLE") View.GONE else View.VISIBLE
 }
+
+// Extension forms for callers that write view.setVisibilityFromCommand(...)
+@JvmName("setVisibilityFromCommandOf")
+fun View.setVisibilityFromCommand(command: String) = setVisibilityFromCommand(this, command)
+
+@JvmName("setButtonIconOf")
+fun AppCompatImageView.setButtonIcon(command: String, color: Int, icon: String) = setButtonIcon(this, command, color, icon)
 
 fun setButtonIcon(view: AppCompatImageView, command: String, color: Int, icon: String) {
     // Visibility and tint are reset first, because the view may be reused after being hidden or

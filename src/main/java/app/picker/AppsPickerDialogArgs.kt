@@ -6,6 +6,9 @@ import androidx.navigation.NavArgs
 data class AppsPickerDialogArgs(
         val command: String = "default"
 ) : NavArgs {
+    // The argument holds the button slot the picked app is stored for.
+    val button: String get() = command
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AppsPickerDialogArgs {

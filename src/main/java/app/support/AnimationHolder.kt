@@ -1,6 +1,7 @@
 package app.support
 
 import android.content.Context
+import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 
 /**
@@ -14,4 +15,15 @@ class AnimationHolder(context: Context) {
     val slideOutLeft by lazy { AnimationUtils.loadAnimation(context, ace.jun.simplecontrol.R.anim.slide_out_left) }
     val slideOutRight by lazy { AnimationUtils.loadAnimation(context, ace.jun.simplecontrol.R.anim.slide_out_right) }
     val slideOutBottom by lazy { AnimationUtils.loadAnimation(context, ace.jun.simplecontrol.R.anim.slide_out_bottom) }
+
+    // The names the panels use: show as Lazy fields (read from Java), hide as animations.
+    @JvmField
+    val animShowLeft: Lazy<Animation> = lazy { slideInLeft }
+    @JvmField
+    val animShowRight: Lazy<Animation> = lazy { slideInRight }
+    @JvmField
+    val animShowBottom: Lazy<Animation> = lazy { slideInBottom }
+    val animHideLeft: Animation get() = slideOutLeft
+    val animHideRight: Animation get() = slideOutRight
+    val animHideBottom: Animation get() = slideOutBottom
 }

@@ -11,6 +11,6 @@ import java.util.Comparator
  */
 class AppLabelComparator<T : ResolveInfo>(private val packageManager: PackageManager) : Comparator<T> {
     override fun compare(first: T, second: T): Int {
-        return AppUtils.compareNullable(first.loadLabel(packageManager).toString(), second.loadLabel(packageManager).toString())
+        return compareValues(first.loadLabel(packageManager).toString(), second.loadLabel(packageManager).toString())
     }
 }

@@ -1,11 +1,11 @@
 package app.support
 
 import android.content.Context
-import app.simplecontrol.job.PurchaseListener
+import job.BillingListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientImpl
 
-class BillingManager(private val context: Context, private val listener: PurchaseListener?) {
+class BillingManager(private val context: Context, private val listener: BillingListener?) {
 
     lateinit var billingClient: BillingClient
 

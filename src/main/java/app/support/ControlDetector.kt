@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import e1.e_2
+import androidx.core.view.GestureDetectorCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,32 +25,34 @@ class ControlDetector(
 	/**
 	 * Built on first access, not at construction.
 	 */
+	@JvmField
 	val detector = lazy {
-		e_2(
+		GestureDetectorCompat(
 			context,
 			this
 		)
 	}
 	@SuppressLint("ClickableViewAccessibility")
 	val touchListener = DragTouchListener(this)
+	@JvmField
 	var view: View? = null
 	
-	override fun onDown(p0: MotionEvent?): Boolean {
+	override fun onDown(p0: MotionEvent): Boolean {
 		return false
 	}
 	
-	override fun onShowPress(p0: MotionEvent?) {
+	override fun onShowPress(p0: MotionEvent) {
 	}
 	
 	/**
 	 * The tap result is still false, whether or not the listener has finished running.
 	 */
-	override fun onSingleTapUp(p0: MotionEvent?): Boolean {
+	override fun onSingleTapUp(p0: MotionEvent): Boolean {
 		scope.launch {
 			// A listener call that runs past 4500 ms is cancelled, and the timeout exception ends
 			// this coroutine.
 			withTimeout(4500L) {
-				listener.onSingleTap(view)
+				view?.let { listener.onSingleTap(it) }
 			}
 		}
 		
@@ -59,22 +61,22 @@ class ControlDetector(
 	
 	override fun onScroll(
 		p0: MotionEvent?,
-		p1: MotionEvent?,
+		p1: MotionEvent,
 		p2: Float,
 		p3: Float
 	): Boolean {
 		return false
 	}
 	
-	override fun onLongPress(p0: MotionEvent?) {
+	override fun onLongPress(p0: MotionEvent) {
 		scope.launch {
-			withTimeout(4500L) { listener.onLongPress(view) }
+			withTimeout(4500L) { view?.let { listener.onLongPress(it) } }
 		}
 	}
 	
 	override fun onFling(
 		p0: MotionEvent?,
-		p1: MotionEvent?,
+		p1: MotionEvent,
 		p2: Float,
 		p3: Float
 	): Boolean {
@@ -89,8 +91,8 @@ class ControlDetector(
 				if(shouldBePerform) {
 					// view may still be null here, and the listener receives it as it is.
 					listener.onFling(
-						view,
-						p0
+						view ?: return@withTimeout,
+						p1
 					)
 				}
 			}

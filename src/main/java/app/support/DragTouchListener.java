@@ -3,6 +3,8 @@ package app.support;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.view.GestureDetectorCompat;
+
 /**
  * Forwards every touch to the controller's detector.
  */
@@ -19,6 +21,6 @@ public final class DragTouchListener implements View.OnTouchListener {
         // The view is stored before the event is forwarded, so anything reading
         // controlDetector.view during handling sees this view.
         controlDetector.view = view;
-        return ((e1.e_2) controlDetector.detector.getValue()).a.a(motionEvent);
+        return ((GestureDetectorCompat) controlDetector.detector.getValue()).onTouchEvent(motionEvent);
     }
 }

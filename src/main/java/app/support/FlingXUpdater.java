@@ -4,7 +4,9 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.WindowManager;
 
-public final class FlingXUpdater implements s1.b_2.d_2 {
+import androidx.dynamicanimation.animation.DynamicAnimation;
+
+public final class FlingXUpdater implements DynamicAnimation.OnAnimationUpdateListener {
     public final WindowManager.LayoutParams $layoutParams;
     public final View $this_animFling;
     public final WindowManager $wm;
@@ -16,7 +18,7 @@ public final class FlingXUpdater implements s1.b_2.d_2 {
     }
 
     @Override
-    public final void a(s1.b_2 animation, float position, float velocity) {
+    public final void onAnimationUpdate(DynamicAnimation animation, float position, float velocity) {
         WindowManager.LayoutParams $layoutParams = this.$layoutParams;
         View this_animFling$iv = this.$this_animFling;
         WindowManager wm = this.$wm;

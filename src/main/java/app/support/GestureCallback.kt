@@ -28,5 +28,10 @@ interface GestureCallback {
 		view: View,
 		motionEvent: MotionEvent
 	)
+
+	/**
+	 * The finger lifted after a scroll.
+	 */
+	fun onUp(view: View, motionEvent: MotionEvent) {}
 	
 }

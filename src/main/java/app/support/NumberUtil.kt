@@ -10,3 +10,7 @@ import kotlin.math.round
  */
 suspend fun Float.roundWith(unit: Int): Float =
 	withContext(Dispatchers.Default) { round(this@roundWith * unit) / unit }
+
+// The same rounding for callers that pass the value as an argument
+@JvmName("roundValueWith")
+suspend fun roundWith(value: Float, unit: Int): Float = value.roundWith(unit)

@@ -10,7 +10,10 @@ import android.text.TextUtils
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientImpl
 
-internal class QuerySkuDetailsCoroutine(private val billingClient: BillingClient, private val skuParams: SkuQueryParams, private val callback: SkuDetailsResponseHandler) {
+internal class QuerySkuDetailsCoroutine(private val billingClient: BillingClient, private val params: SkuQueryParams, private val handler: SkuDetailsResponseHandler) {
+    private val skuParams get() = params
+    private val callback get() = handler
+
     suspend fun invokeSuspend() {
         // A missing type or list throws before readiness is checked. It is not reported through
         // the callback.

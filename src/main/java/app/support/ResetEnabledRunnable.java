@@ -1,18 +1,20 @@
 package app.support;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Re-enables clicks for the ThrottledClickListener that shares this flag.
  */
 public final class ResetEnabledRunnable implements Runnable {
-    public final x7.o_2 $isEnabled;
+    public final Ref.BooleanRef $isEnabled;
 
-    public ResetEnabledRunnable(x7.o_2 $isEnabled) {
+    public ResetEnabledRunnable(Ref.BooleanRef $isEnabled) {
         this.$isEnabled = $isEnabled;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        x7.o_2 $isEnabled = this.$isEnabled;
-        $isEnabled.h = true;
+        Ref.BooleanRef $isEnabled = this.$isEnabled;
+        $isEnabled.element = true;
     }
 }

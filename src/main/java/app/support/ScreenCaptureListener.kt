@@ -10,6 +10,23 @@ import android.media.Image
 import android.media.ImageReader
 import android.util.DisplayMetrics
 import java.nio.ByteBuffer
+import android.content.ContentValues
+import android.graphics.PixelFormat
+import android.hardware.display.DisplayManager
+import android.media.projection.MediaProjection
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.provider.MediaStore
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class ScreenCaptureListener constructor(private val context: Context) : ImageReader.OnImageAvailableListener {
 
@@ -17,6 +34,58 @@ class ScreenCaptureListener constructor(private val context: Context) : ImageRea
     val windowManager by windowManagerLazy
     var virtualDisplay: VirtualDisplay? = null
     var bitmapCallback: ((Bitmap) -> Unit)? = null
+    var imageReader: ImageReader? = null
+
+    /**
+     * Mirrors the screen into an ImageReader through the projection; the first frame is saved as a
+     * PNG under Pictures and emitted as (uri, file name), then the capture ends.
+     */
+    fun startCapture(context: Context, projection: MediaProjection): Flow<Pair<Uri, String>> = callbackFlow {
+        val metrics = DisplayMetrics()
+        @Suppress("DEPRECATION")
+        windowManager.defaultDisplay.getRealMetrics(metrics)
+        val handler = Handler(Looper.getMainLooper())
+        val reader = ImageReader.newInstance(metrics.widthPixels, metrics.heightPixels, PixelFormat.RGBA_8888, 2)
+        imageReader = reader
+        bitmapCallback = { bitmap ->
+            reader.setOnImageAvailableListener(null, null)
+            bitmapCallback = null
+            saveBitmap(context, bitmap)?.let { trySend(it) }
+            close()
+        }
+        reader.setOnImageAvailableListener(this@ScreenCaptureListener, handler)
+        virtualDisplay = projection.createVirtualDisplay(
+            "SimpleCapture", metrics.widthPixels, metrics.heightPixels, metrics.densityDpi,
+            DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, reader.surface, null, handler
+        )
+        awaitClose {
+            reader.setOnImageAvailableListener(null, null)
+            bitmapCallback = null
+        }
+    }
+
+    /**
+     * Writes the bitmap to Pictures/Screenshot_<time>.png through MediaStore; null on failure.
+     */
+    fun saveBitmap(context: Context, bitmap: Bitmap): Pair<Uri, String>? = runCatching {
+        val fileName = "Screenshot_" + SimpleDateFormat("yyyyMMdd-HHmmss", Locale.US).format(Date()) + ".png"
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
+            put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+        } else {
+            @Suppress("DEPRECATION")
+            val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
+            @Suppress("DEPRECATION")
+            values.put(MediaStore.Images.Media.DATA, File(dir, fileName).absolutePath)
+        }
+        val resolver = context.contentResolver
+        val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
+        resolver.openOutputStream(uri)!!.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        uri to fileName
+    }.getOrNull()
 
     override fun onImageAvailable(reader: ImageReader) {
         // Frames that arrive before virtualDisplay is set are ignored and are not acquired.

@@ -6,14 +6,15 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import control.ViewTouchListener
-import e1.e_2
+import androidx.core.view.GestureDetectorCompat
 
 class SimpleGestureDetector(
 	context: Context,
 	val listener: GestureCallback
 ) : GestureDetector.OnGestureListener {
-	val detector = lazy {
-		e_2(
+	@JvmField
+	val gestureDetector = lazy {
+		GestureDetectorCompat(
 			context,
 			this
 		)
@@ -22,6 +23,13 @@ class SimpleGestureDetector(
 	 * Set after each non-null scroll callback and never cleared in this class.
 	 */
 	var scrolled = false
+	/**
+	 * Set by a scroll; the next ACTION_UP reports onUp once (ViewTouchListener kind 1).
+	 */
+	@JvmField
+	var upPending = false
+	@JvmField
+	val callback: GestureCallback = listener
 	@SuppressLint("ClickableViewAccessibility")
 	val touchListener = ViewTouchListener(this, 1)
 	/**
@@ -29,21 +37,21 @@ class SimpleGestureDetector(
 	 */
 	lateinit var view: View
 	
-	override fun onLongPress(p0: MotionEvent?) {
+	override fun onLongPress(p0: MotionEvent) {
 		listener.onLongPressed()
 	}
 	
-	override fun onShowPress(p0: MotionEvent?) {
+	override fun onShowPress(p0: MotionEvent) {
 	
 	}
 	
-	override fun onSingleTapUp(p0: MotionEvent?): Boolean {
+	override fun onSingleTapUp(p0: MotionEvent): Boolean {
 		listener.onSingleTapped()
 		
 		return false
 	}
 	
-	override fun onDown(p0: MotionEvent?): Boolean {
+	override fun onDown(p0: MotionEvent): Boolean {
 		// A null event is dropped without notifying the listener.
 		p0?.let { ev -> listener.onDown(ev) }
 		return false
@@ -51,7 +59,7 @@ class SimpleGestureDetector(
 	
 	override fun onScroll(
 		p0: MotionEvent?,
-		p1: MotionEvent?,
+		p1: MotionEvent,
 		p2: Float,
 		p3: Float
 	): Boolean {
@@ -64,6 +72,7 @@ class SimpleGestureDetector(
 				p3
 			)
 			scrolled = true
+			upPending = true
 		}
 		
 		return false
@@ -71,7 +80,7 @@ class SimpleGestureDetector(
 	
 	override fun onFling(
 		p0: MotionEvent?,
-		p1: MotionEvent?,
+		p1: MotionEvent,
 		p2: Float,
 		p3: Float
 	): Boolean {

@@ -49,7 +49,7 @@ public final class SkuDetailsResponseHandler {
                     break;
                 }
                 candidate = iterator.next();
-            } while (!x7.i_2.a(((SkuDetails) candidate).a(), "setting_icons"));
+            } while (!kotlin.jvm.internal.Intrinsics.areEqual(((SkuDetails) candidate).a(), "setting_icons"));
             SkuDetails settingIcons = (SkuDetails) candidate;
             if (settingIcons == null) {
                 return;

@@ -22,6 +22,7 @@ class SwipeTouchListener(val thresholdX: Int, val listener: TouchListener): View
                 downX = event.x
                 downY = event.y
                 direction = 5
+                listener.onTouch2(view, event)
                 false
             }
             MotionEvent.ACTION_MOVE -> {
@@ -52,6 +53,11 @@ class SwipeTouchListener(val thresholdX: Int, val listener: TouchListener): View
     }
 
     interface TouchListener{
-        fun onSwipe(v: View?, event: MotionEvent)
+        fun onSwipe(v: View, event: MotionEvent) {}
+
+        /**
+         * The finger went down on the view.
+         */
+        fun onTouch2(v: View, event: MotionEvent) {}
     }
 }

@@ -30,12 +30,10 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
-import app.util.e80
-import app.util.ig1
-import app.util.kn
-import app.util.z21
+import app.common.ResourceUtils
+import android.net.Uri
 
-object ViewUtils : ig1 {
+object ViewUtils {
     @JvmField
     val START_CODE = byteArrayOf(0, 0, 0, 1)
 
@@ -65,6 +63,11 @@ object ViewUtils : ig1 {
     val isPortrait: Boolean
         get() = Resources.getSystem().configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
+    // The same check for callers that ask for it as a function
+    @JvmName("isPortraitNow")
+    fun isPortrait(): Boolean = isPortrait
+
+    @JvmStatic
     fun setVisible(view: View, isVisible: Boolean) {
         view.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
@@ -80,6 +83,7 @@ object ViewUtils : ig1 {
         }
     }
 
+    @JvmStatic
     fun MaterialButton.setButtonText(input: String?) {
         input?.run {
             setText(
@@ -98,11 +102,11 @@ object ViewUtils : ig1 {
         }
     }
 
+    fun getAdaptiveAdSize(context: Context, widthPixels: Int): AdSize = createAdSize(context, widthPixels)
+
     fun createAdSize(context: Context, widthPixels: Int): AdSize {
         // Pixels to dp: 1080 px at density 2.625 gives 411.
         val adWidth = (widthPixels / context.resources.displayMetrics.density).toInt()
-        val displaySize = AdSize.i
-        val handler: Handler = e80.b
         val maxHeight =
             if ((context.applicationContext ?: context).resources != null && (context.applicationContext
                     ?: context).resources!!.displayMetrics != null && (context.applicationContext
@@ -132,7 +136,6 @@ object ViewUtils : ig1 {
         } else
             AdSize.INVALID
 
-        adSize.d = true
         return adSize
     }
 
@@ -143,6 +146,10 @@ object ViewUtils : ig1 {
     }
 
 
+    @JvmStatic
+    fun vibrateBriefly(vibrator: Vibrator, degree: Float) = vibrate(vibrator, degree)
+
+    @JvmStatic
     fun vibrate(vibrator: Vibrator, degree: Float) {
         runCatching {
             // A degree of zero or less skips vibration; duration is 35 ms per degree, so 2 gives
@@ -163,9 +170,12 @@ object ViewUtils : ig1 {
     fun inflateView(context: Context, view: Int, theme: Int): View =
         View.inflate(ContextThemeWrapper(context, theme), view, null)
 
+    fun inflateWithTheme(context: Context, view: Int, theme: Int): View = inflateView(context, view, theme)
+
     /**
      * alpha maps 0 to 1 onto 0 to 255 and truncates, so 0.5 gives 127.
      */
+    @JvmName("withAlphaOf")
     fun Int.withAlpha(alpha: Float) =
         Color.argb(
             (255 * alpha).toInt(),
@@ -173,6 +183,13 @@ object ViewUtils : ig1 {
             Color.green(this),
             Color.blue(this)
         )
+
+    // Plain and Java forms of withAlpha
+    @JvmStatic
+    fun withAlpha(color: Int, alpha: Float) = color.withAlpha(alpha)
+
+    @JvmStatic
+    fun colorWithAlpha(color: Int, alpha: Float) = color.withAlpha(alpha)
 
 
     fun View.getVisibleFrameHeight(rect: Rect) = runCatching {
@@ -195,6 +212,19 @@ object ViewUtils : ig1 {
         min(rect.height(), rect.width())
     }.getOrDefault(0)
 
+    // Plain forms of the frame helpers above, for callers that pass the view first
+    @JvmName("visibleFrameHeightOf")
+    fun getVisibleFrameHeight(view: View, rect: Rect) = view.getVisibleFrameHeight(rect)
+
+    @JvmName("visibleFrameWidthOf")
+    fun getVisibleFrameWidth(view: View, rect: Rect) = view.getVisibleFrameWidth(rect)
+
+    @JvmName("visibleFrameTopOf")
+    fun getVisibleFrameTop(view: View, rect: Rect) = view.getVisibleFrameTop(rect)
+
+    @JvmName("visibleFrameSmallerSideOf")
+    fun getVisibleFrameSmallerSide(view: View, rect: Rect) = view.getVisibleFrameSmallerSide(rect)
+
     fun getStatusBarHeight(context: Context): Int {
         val resourceId = context.resources.getIdentifier("status_bar_height", "dimen", "android")
         // An id of 0 means the system dimension was not found, so 0 is returned.
@@ -208,12 +238,13 @@ object ViewUtils : ig1 {
         setBackgroundResource(outValue.resourceId)
     }
 
-    fun loadImage(imageView: AppCompatImageView, url: String) {
-        imageView.post(ImageLoadRunnable(imageView, url))
-    }
+    @JvmName("setSelectableBackgroundOf")
+    fun setSelectableBackground(view: View) = view.setSelectableBackground()
 
-    @JvmField
-    val ioExecutor = z21(1)
+    @JvmStatic
+    fun loadImage(imageView: AppCompatImageView, url: String) {
+        imageView.post { imageView.setImageURI(Uri.parse(url)) }
+    }
 
     @Throws(ExecutionException::class)
     fun <V> Future<V>.getUninterruptibly(): V {
@@ -239,7 +270,7 @@ object ViewUtils : ig1 {
     fun Throwable.addSuppressedIfDifferent(exception: Throwable) {
         // Throwable.addSuppressed rejects the throwable itself, so self-suppression is skipped.
         if (this !== exception) {
-            s7.b_2.a.a(this, exception)
+            addSuppressed(exception)
         }
     }
 
@@ -248,14 +279,17 @@ object ViewUtils : ig1 {
             Resources.getSystem().displayMetrics.widthPixels
         }.getOrDefault(0)
 
+    @JvmName("screenWidthNow")
+    fun getScreenWidth(): Int = screenWidth
+
     fun createRoundedBackground(radius: Float, @ColorInt color: Int): MaterialShapeDrawable {
         val builder = ShapeAppearanceModel.Builder(ShapeAppearanceModel())
-        builder.f(radius)
-        builder.g(radius)
-        builder.e(radius)
-        builder.d(radius)
+        builder.setTopLeftCornerSize(radius)
+        builder.setTopRightCornerSize(radius)
+        builder.setBottomRightCornerSize(radius)
+        builder.setBottomLeftCornerSize(radius)
         val drawable = MaterialShapeDrawable(builder.build())
-        drawable.r(ColorStateList.valueOf(color))
+        drawable.setFillColor(ColorStateList.valueOf(color))
         return drawable
     }
 
@@ -275,31 +309,6 @@ object ViewUtils : ig1 {
         }
     }
 
-    // Runs the block in the caller's thread and returns its result, or the suspension marker
-    fun <T, R> runCoroutine(coroutine: k8.q_2<T>, receiver: R, block: suspend R.() -> T): Any? {
-        // A throw from the block is caught and kept as a value, so it reaches the state check
-        // below instead of leaving here directly.
-        val result = try {
-            @Suppress("UNCHECKED_CAST")
-            (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, coroutine)
-        } catch (th: Throwable) {
-            f8.w_2(th)
-        }
-
-        val suspended = COROUTINE_SUSPENDED
-        return if (result !== suspended) {
-            val state = coroutine.Q(result)
-            if (state !== f8.j1_2.b) {
-                // A w_2 state carries a throwable in a, which is rethrown to the caller.
-                if (state is f8.w_2) {
-                    throw state.a
-                }
-
-                f8.j1_2.f(state)
-            } else suspended
-        } else suspended
-    }
-
     fun checkNotNullFromProvides(reference: Any?): Any {
         if (reference == null) {
             throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
@@ -311,9 +320,5 @@ object ViewUtils : ig1 {
         if (requirement == null) {
             throw IllegalStateException(clazz.canonicalName.toString() + " must be set")
         }
-    }
-
-    override fun g(value: Any?) {
-        (value as kn).i()
     }
 }

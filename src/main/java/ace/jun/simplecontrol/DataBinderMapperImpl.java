@@ -3,38 +3,27 @@ package ace.jun.simplecontrol;
 import app.control.Strings;
 
 import app.databinding.ActiveAutoLayoutBindingImpl;
-import app.databinding.ActiveSettingBindingAltImpl;
 import app.databinding.ActiveSettingBindingImpl;
 import app.databinding.ActiveSettingBindingImpl2;
 import app.databinding.AccSettingGuideBinding;
 import app.databinding.AccessibilityGuideBinding;
 import app.databinding.AppsPickerBinding2;
-import app.databinding.AppsPickerLegacyBinding;
 import app.databinding.ButtonBarBinding2;
 import app.databinding.ButtonItemBinding;
 import app.databinding.ButtonSettingBinding;
 import app.databinding.CardColorBinding;
-import app.databinding.CardColorLegacyBinding;
 import app.databinding.ColorBinding;
-import app.databinding.ColorPickerBinding;
-import app.databinding.CommandLayoutBindingAltImpl;
 import app.databinding.CommandLayoutBindingImpl;
 import app.databinding.ControlPanelBinding;
 import app.databinding.DrawerAdBinding;
 import app.databinding.DrawerBindingImpl;
-import app.databinding.ExitDialogBindingImpl;
 import app.databinding.ExitLayoutBindingImpl;
 import app.databinding.FloatingSettingBindingImpl;
-import app.databinding.GuideLogoBinding;
 import app.databinding.IconListBinding;
-import app.databinding.IconListBindingImpl;
 import app.databinding.IconTextBinding;
-import app.databinding.MainActivityBindingImpl;
 import app.databinding.MainActivityBinding2;
-import app.databinding.MainBinding;
 import app.databinding.MainLayoutBinding;
 import app.databinding.NativeAdBinding;
-import app.databinding.NativeAdBinding2;
 import app.databinding.NativeAdBinding3;
 import app.databinding.NativeAdCompactBinding;
 import app.databinding.NativeAdLargeBinding;
@@ -48,20 +37,16 @@ import app.databinding.OptionBinding2;
 import app.databinding.OptionControlBinding;
 import app.databinding.OptionFloatingBinding;
 import app.databinding.OptionItemBinding;
-import app.databinding.RateDialogBinding2;
 import app.databinding.RateDialogBindingImpl;
 import app.databinding.SearchBinding2;
 import app.databinding.SearchHistoryItemBindingImpl;
 import app.databinding.SearchSuggestBindingImpl;
 import app.databinding.SettingCardBinding;
 import app.databinding.SettingsBinding;
-import app.databinding.SettingsBindingCopy;
 import app.databinding.SummaryItemBinding;
-import app.databinding.SwitchSliderBinding;
 import app.databinding.ThumbnailBinding;
 import app.databinding.VibeButtonsBinding;
 import app.databinding.VibrateSettingBinding;
-import app.databinding.VibrateSettingBindingImpl;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
@@ -241,7 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // order of the two checks does not change the result.
                 case  LAYOUT_CONTENTMAIN: {
                     if ("layout-land/content_main_0".equals(tag)) {
-                        return new SettingsBindingCopy(mapperComponent, view);
+                        return new SettingsBinding(mapperComponent, view);
                     }
                     if ("layout/content_main_0".equals(tag)) {
                         return new SettingsBinding(mapperComponent, view);
@@ -252,7 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The default folder is tested before the landscape one here, the reverse of
                     // content_main. Either order works, since a tag can equal only one string.
                     if ("layout/fragment_main_0".equals(tag)) {
-                        return new MainActivityBindingImpl(mapperComponent, view);
+                        return new MainActivityBinding2(mapperComponent, view);
                     }
                     if ("layout-land/fragment_main_0".equals(tag)) {
                         return new MainActivityBinding2(mapperComponent, view);
@@ -270,7 +255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // yields MainBinding or MainLayoutBinding. The tag is the only thing that
                     // picks the class.
                     if ("layout-land/layout_acc_guide_0".equals(tag)) {
-                        return new MainBinding(mapperComponent, view);
+                        return new MainLayoutBinding(mapperComponent, view);
                     }
                     if ("layout/layout_acc_guide_0".equals(tag)) {
                         return new MainLayoutBinding(mapperComponent, view);
@@ -287,7 +272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The two variants of layout_active use different classes. Code receiving the
                     // result must not assume one concrete type across orientations.
                     if ("layout-land/layout_active_0".equals(tag)) {
-                        return new ActiveSettingBindingAltImpl(mapperComponent, view);
+                        return new ActiveSettingBindingImpl(mapperComponent, view);
                     }
                     if ("layout/layout_active_0".equals(tag)) {
                         return new ActiveSettingBindingImpl(mapperComponent, view);
@@ -308,7 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ActiveSettingBindingImpl2(mapperComponent, view);
                     }
                     if ("layout-land/layout_active_custom_0".equals(tag)) {
-                        return new SwitchSliderBinding(mapperComponent, view);
+                        return new ActiveSettingBindingImpl2(mapperComponent, view);
                     }
                     throw new IllegalArgumentException(Strings.concat("The tag for layout_active_custom is invalid. Received: ", tag));
                 }
@@ -331,7 +316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new NativeAdSmallBinding(mapperComponent, view);
                     }
                     if ("layout-land/layout_ad_native_main_top_0".equals(tag)) {
-                        return new NativeAdBinding2(mapperComponent, view);
+                        return new NativeAdSmallBinding(mapperComponent, view);
                     }
                     throw new IllegalArgumentException(Strings.concat("The tag for layout_ad_native_main_top is invalid. Received: ", tag));
                 }
@@ -342,7 +327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new AppsPickerBinding2(mapperComponent, view);
                     }
                     if ("layout-land/layout_app_picker_0".equals(tag)) {
-                        return new AppsPickerLegacyBinding(mapperComponent, view);
+                        return new AppsPickerBinding2(mapperComponent, view);
                     }
                     throw new IllegalArgumentException(Strings.concat("The tag for layout_app_picker is invalid. Received: ", tag));
                 }
@@ -365,7 +350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // layout_color_picker binds ColorPickerBinding in landscape and ColorBinding
                     // by default.
                     if ("layout-land/layout_color_picker_0".equals(tag)) {
-                        return new ColorPickerBinding(mapperComponent, view);
+                        return new ColorBinding(mapperComponent, view);
                     }
                     if ("layout/layout_color_picker_0".equals(tag)) {
                         return new ColorBinding(mapperComponent, view);
@@ -382,7 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // layout_command_picker yields CommandLayoutBindingAltImpl in landscape and
                     // CommandLayoutBindingImpl by default.
                     if ("layout-land/layout_command_picker_0".equals(tag)) {
-                        return new CommandLayoutBindingAltImpl(mapperComponent, view);
+                        return new CommandLayoutBindingImpl(mapperComponent, view);
                     }
                     if ("layout/layout_command_picker_0".equals(tag)) {
                         return new CommandLayoutBindingImpl(mapperComponent, view);
@@ -405,7 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Here the landscape tag yields IconListBindingImpl and the default tag yields
                     // IconListBinding.
                     if ("layout-land/layout_icon_picker_0".equals(tag)) {
-                        return new IconListBindingImpl(mapperComponent, view);
+                        return new IconListBinding(mapperComponent, view);
                     }
                     if ("layout/layout_icon_picker_0".equals(tag)) {
                         return new IconListBinding(mapperComponent, view);
@@ -452,7 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // layout_overlay_permission binds GuideLogoBinding in landscape and
                     // SettingCardBinding by default.
                     if ("layout-land/layout_overlay_permission_0".equals(tag)) {
-                        return new GuideLogoBinding(mapperComponent, view);
+                        return new SettingCardBinding(mapperComponent, view);
                     }
                     if ("layout/layout_overlay_permission_0".equals(tag)) {
                         return new SettingCardBinding(mapperComponent, view);
@@ -463,7 +448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // layout_quit binds ExitDialogBindingImpl in landscape and
                     // ExitLayoutBindingImpl by default.
                     if ("layout-land/layout_quit_0".equals(tag)) {
-                        return new ExitDialogBindingImpl(mapperComponent, view);
+                        return new ExitLayoutBindingImpl(mapperComponent, view);
                     }
                     if ("layout/layout_quit_0".equals(tag)) {
                         return new ExitLayoutBindingImpl(mapperComponent, view);
@@ -477,7 +462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new RateDialogBindingImpl(mapperComponent, view);
                     }
                     if ("layout-land/layout_rate_0".equals(tag)) {
-                        return new RateDialogBinding2(mapperComponent, view);
+                        return new RateDialogBindingImpl(mapperComponent, view);
                     }
                     throw new IllegalArgumentException(Strings.concat("The tag for layout_rate is invalid. Received: ", tag));
                 }
@@ -488,7 +473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new VibrateSettingBinding(mapperComponent, view);
                     }
                     if ("layout-land/layout_vibrate_0".equals(tag)) {
-                        return new VibrateSettingBindingImpl(mapperComponent, view);
+                        return new VibrateSettingBinding(mapperComponent, view);
                     }
                     throw new IllegalArgumentException(Strings.concat("The tag for layout_vibrate is invalid. Received: ", tag));
                 }
@@ -505,7 +490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new CardColorBinding(mapperComponent, view);
                     }
                     if ("layout-land/list_color_item_0".equals(tag)) {
-                        return new CardColorLegacyBinding(mapperComponent, view);
+                        return new CardColorBinding(mapperComponent, view);
                     }
                     throw new IllegalArgumentException(Strings.concat("The tag for list_color_item is invalid. Received: ", tag));
                 }
@@ -609,5 +594,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Every input that gets past the checks above ends here. Callers of this overload receive
         // null for each layout in the table.
         return null;
+    }
+
+    /**
+     * Layout names by local id (index 0 is local id 1), in the order of the constants above.
+     */
+    private static final String[] LAYOUT_NAMES = {
+        "activity_main", "activity_search", "content_main", "fragment_main", "fragment_search",
+        "layout_acc_guide", "layout_acc_setting_guide", "layout_active", "layout_active_auto",
+        "layout_active_custom", "layout_ad_native_bar", "layout_ad_native_main",
+        "layout_ad_native_main_top", "layout_app_picker", "layout_battery_setting_guide",
+        "layout_button", "layout_color_picker", "layout_command_button", "layout_command_picker",
+        "layout_drawer", "layout_floating", "layout_icon_picker", "layout_memo_ad_native",
+        "layout_noti_memo", "layout_option", "layout_option_container",
+        "layout_option_custom_size", "layout_option_floating_size", "layout_overlay_permission",
+        "layout_quit", "layout_rate", "layout_vibrate", "list_app_item", "list_color_item",
+        "list_command_item", "list_drawer_ad_container", "list_drawer_app_item", "list_icon_item",
+        "list_native_ad_item", "list_noti_memo", "list_search_history", "list_search_suggest",
+        "view_basic_control", "view_custom_control", "view_floating_control"
+    };
+
+    /** Variable names by BR id. */
+    private static final String[] BR_NAMES = {
+        "_all", "appsPicker", "iconItem", "index", "item", "presenter", "solbeTor", "text",
+        "touchHandler", "viewModel", "vm"
+    };
+
+    /**
+     * Resource id for a root tag such as "layout/content_main_0". Only the portrait layouts exist
+     * in this build, so a "layout-land" tag names the same layout; an unknown tag gives 0.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.endsWith("_0") || tag.indexOf('/') < 0) {
+            return 0;
+        }
+        String name = tag.substring(tag.indexOf('/') + 1, tag.length() - 2);
+        for (int i = 0; i < LAYOUT_IDS.size(); i++) {
+            if (name.equals(LAYOUT_NAMES[LAYOUT_IDS.valueAt(i) - 1])) {
+                return LAYOUT_IDS.keyAt(i);
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
     }
 }

@@ -84,7 +84,7 @@ class MainActivity : BaseComponentActivity() {
                             .setCancelable(false)
                             .setTitle(getString(R.string.accessibility_user_title))
                             .setMessage(getString(R.string.accessibility_user_agree))
-                            .setPositiveButton(R.string.agree, DismissDialogClickListener)
+                            .setPositiveButton(R.string.agree, DismissDialogClickListener.INSTANCE)
                             .setNegativeButton(android.R.string.cancel, ExitAppClickListener(this))
                             .show()
                     }

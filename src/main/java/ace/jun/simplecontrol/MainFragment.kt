@@ -31,7 +31,7 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import databinding.FragmentMainBinding
-import databinding.LayoutAdNativeMainBinding
+import app.databinding.NativeAdDetailBinding as LayoutAdNativeMainBinding
 import databinding.LayoutGuideActiveBinding
 import databinding.LayoutGuideActiveNavBinding
 import databinding.LayoutIconPickerBinding
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import launcher.launchMainActivity
 import launcher.sendFeedbackEmail
-import permission.OverlayUtils
+import app.overlay.OverlayUtils
 import app.control.AdEventListener
 import app.control.AdLoadListener
 import app.control.BaseHiltFragment
@@ -111,8 +111,8 @@ class MainFragment : BaseHiltFragment() {
      * activityViewModels shares these instances with the host activity, so their state outlives
      * this fragment's view.
      */
-    private val commandButtonVM: CommandButtonVM by activityViewModels()
-    private val optionVM: OptionVM by activityViewModels()
+    val commandButtonVM: CommandButtonVM by activityViewModels()
+    val optionVM: OptionVM by activityViewModels()
 
     // 설정 SharedPreferences
     val sharedPref: SharedPreferences by lazy {
@@ -381,6 +381,10 @@ class MainFragment : BaseHiltFragment() {
         mainViewModel.buttonVisible.observe(viewLifecycleOwner, ButtonVisibilityObserver(this))
         mainViewModel.optionVisible.observe(viewLifecycleOwner, OptionVisibilityObserver(this))
         mainViewModel.buttonEvent.observe(viewLifecycleOwner, MainFragmentHandler(this))
+        // The ad slots load while "ads" is on; a failed native ad falls back to a banner.
+        mainViewModel.adsEnabled.observe(viewLifecycleOwner) { enabled ->
+            if (enabled == true && nativeAdLoader == null) setNativeAd(requireContext())
+        }
 
         // 튜토리얼 시작
         mainViewModel.viewModelScope.launch {

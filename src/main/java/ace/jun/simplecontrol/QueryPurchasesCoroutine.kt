@@ -3,8 +3,8 @@ package ace.jun.simplecontrol
 import app.core.SkuParams
 import app.support.QuerySkuDetailsCoroutine
 import app.support.SkuDetailsResponseHandler
-import app.util.MediaUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun queryPurchasesCoroutine(fragment: MainFragment) {
     val billingManager = fragment.mainViewModel.billing
@@ -21,11 +21,11 @@ suspend fun queryPurchasesCoroutine(fragment: MainFragment) {
     // The single product ID is queried as a one-time in-app product.
     params.skuType = "inapp"
 
-    MediaUtils.withContext(Dispatchers.Main,
+    withContext(Dispatchers.Main) {
         QuerySkuDetailsCoroutine(
             billingClient,
             params = params,
             handler = SkuDetailsResponseHandler(billingManager, sender)
-        )
-    )
+        ).invokeSuspend()
+    }
 }

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import android.widget.Toast
-import app.core.CoroutineLazy
-import app.util.MediaUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import solbetor.ServiceHelper
 
 suspend fun serviceRestartCoroutine(fragment: MainFragment, service: Intent) {
@@ -15,9 +15,9 @@ suspend fun serviceRestartCoroutine(fragment: MainFragment, service: Intent) {
     // again.
     fragment.context?.stopService(service)
 
-    MediaUtils.withContext(Dispatchers.IO) {
+    withContext(Dispatchers.IO) {
 
-        CoroutineLazy.delay(500L)
+        delay(500L)
     }
 
     // context is read again after the delay. If the fragment detached meanwhile, both the settings

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.ActiveDialog
 import app.picker.AppsPickerAdapter
+import app.picker.ButtonSetCoroutine
 import app.picker.AppsPickerDialogArgs
 
 class AppsPickerDialog : ActiveDialog() {
@@ -26,7 +27,7 @@ class AppsPickerDialog : ActiveDialog() {
     override fun setupContent() {
         // Smart-casts binding for the assignments below; a binding of any other type throws
         // ClassCastException here.
-        binding as AppsPickerBinding
+        val binding = binding as AppsPickerBinding
         binding.appsPicker = viewModel
         // Without a lifecycle owner, layout expressions bound to viewModel's LiveData would not
         // update.
@@ -36,14 +37,14 @@ class AppsPickerDialog : ActiveDialog() {
             val button = navArgs.button
             // Store the picked command for the button in the background
             vm.viewModelScope.launch(Dispatchers.IO) {
-                vm.repo.setButtonCommand(button, command)
+                ButtonSetCoroutine(vm.context, vm.repo, button, command)
             }
             // Sent without waiting for the background write, so a listener cannot assume the
             // command is stored yet.
             setFragmentResult(APP_PICK_DONE, bundleOf())
             dismiss()
         }
-        binding.recyclerView.adapter = listAdapter
+        binding.recyclerView?.adapter = listAdapter
         // Tied to the view lifecycle so updates stop after the dialog's view is destroyed.
         viewModel.apps.observe(viewLifecycleOwner){
             listAdapter.submitList(it)

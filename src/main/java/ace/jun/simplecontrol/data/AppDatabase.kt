@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.common.BooleanDao
-import db.FloatDao
+import app.common.FloatDao
 import app.common.IntDao
-import db.StringDao
+import app.common.StringDao
 
 abstract class AppDatabase : RoomDatabase() {
 
@@ -15,6 +15,17 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun settingsDao(): IntDao
     abstract fun shortcutDao(): StringDao
     abstract fun historyDao(): FloatDao
+
+    // The same four DAOs under the names their callers use.
+    val appDao: BooleanDao get() = appDao()
+    val settingsDao: IntDao get() = settingsDao()
+    val shortcutDao: StringDao get() = shortcutDao()
+    val historyDao: FloatDao get() = historyDao()
+
+    fun booleanDao(): BooleanDao = appDao()
+    fun intDao(): IntDao = settingsDao()
+    fun stringDao(): StringDao = shortcutDao()
+    fun floatDao(): FloatDao = historyDao()
 
     companion object {
         // For Singleton instantiation
@@ -27,6 +38,9 @@ abstract class AppDatabase : RoomDatabase() {
                     .also { INSTANCE = it }
             }
         }
+
+        fun get(context: Context): AppDatabase = getInstance(context)
+
         private fun buildDatabase(context: Context): AppDatabase {
             val builder = Room.databaseBuilder(context, AppDatabase::class.java, "simple_data")
             // Any version step without a registered migration drops and recreates the tables,

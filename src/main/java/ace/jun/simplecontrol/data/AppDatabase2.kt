@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.common.ActionOptionDao
-import db.AutoActiveDao
-import db.ButtonCommandDao
+import app.common.AutoActiveDao
+import app.common.ButtonCommandDao
 import app.common.CustomActiveDaoContract
-import db.FloatingButtonDao
-import db.ShapeOptionDao
+import app.common.FloatingButtonDao
+import app.common.ShapeOptionDao
 
 abstract class AppDatabase2 : RoomDatabase() {
     abstract fun bookmarkDao(): ActionOptionDao
@@ -17,6 +17,20 @@ abstract class AppDatabase2 : RoomDatabase() {
     abstract fun profileDao(): CustomActiveDaoContract
     abstract fun cacheDao(): FloatingButtonDao
     abstract fun logDao(): ShapeOptionDao
+
+    // The same six DAOs under the names their callers use.
+    val bookmarkDao: ActionOptionDao get() = bookmarkDao()
+    val noteDao: AutoActiveDao get() = noteDao()
+    val tagDao: ButtonCommandDao get() = tagDao()
+    val profileDao: CustomActiveDaoContract get() = profileDao()
+    val cacheDao: FloatingButtonDao get() = cacheDao()
+    val logDao: ShapeOptionDao get() = logDao()
+
+    fun autoActiveDao(): AutoActiveDao = noteDao()
+    fun commandButtonDao(): ButtonCommandDao = tagDao()
+    fun customActiveDao(): CustomActiveDaoContract = profileDao()
+    fun customActiveDataDao(): CustomActiveDaoContract = profileDao()
+    fun floatingButtonDao(): FloatingButtonDao = cacheDao()
 
     companion object {
         // For Singleton instantiation
@@ -27,6 +41,9 @@ abstract class AppDatabase2 : RoomDatabase() {
                     .also { INSTANCE = it }
             }
         }
+
+        fun get(context: Context): AppDatabase2 = getInstance(context)
+
         // Builds the database; DatabaseWorker is enqueued when it is first created.
         private fun buildDatabase(context: Context): AppDatabase2 {
             // A separate file from simple_data, so the two databases never share tables.

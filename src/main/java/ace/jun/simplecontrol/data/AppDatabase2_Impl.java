@@ -4,29 +4,29 @@ import android.content.Context;
 
 import app.common.ActionOptionDao;
 import app.common.ActionOptionDao2;
-import common.AutoActiveDao;
+import app.common.AutoActiveDao;
 import app.common.AutoActiveDaoImpl;
-import common.ButtonCommandDao;
+import app.common.ButtonCommandDao;
 import app.common.ButtonCommandDaoImpl;
-import common.CustomActiveDao;
+import app.common.CustomActiveDao;
 import app.common.CustomActiveDaoContract;
-import common.FloatingButtonDao;
+import app.common.FloatingButtonDao;
 import app.common.FloatingButtonDao2;
-import common.ShapeOptionDao;
+import app.common.ShapeOptionDao;
 import app.common.ShapeOptionDaoImpl;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import util.DBUtil;
-import util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -273,11 +273,34 @@ public final class AppDatabase2_Impl extends AppDatabase2 {
     }
     // The configuration binds the context, the file name from config and this open helper's
     // delegate together.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openHelper, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openHelper, false, false);
     // The factory in the configuration decides the concrete helper, and this method returns it
     // unchanged.
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `floatingButton`");
+      _db.execSQL("DELETE FROM `buttonCommand`");
+      _db.execSQL("DELETE FROM `autoActive`");
+      _db.execSQL("DELETE FROM `customActive`");
+      _db.execSQL("DELETE FROM `shapeOption`");
+      _db.execSQL("DELETE FROM `actionOption`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      // Checkpoint the log and reclaim the freed pages once no transaction is open.
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -1,12 +1,14 @@
 package ace.jun.simplecontrol.drawer
 
 import app.drawer.DrawerRepository
-import f2.q_2
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
 /**
  * Concrete subclasses supply the DAO for drawer entries.
  */
-abstract class DrawerDatabase : q_2() {
+abstract class DrawerDatabase : RoomDatabase() {
 
     abstract fun drawerDao(): DrawerRepository
 
@@ -14,6 +16,15 @@ abstract class DrawerDatabase : q_2() {
 
         /* Singleton instance */
         @Volatile
-        private var instance: DrawerDatabase? = null
+        @JvmField var instance: DrawerDatabase? = null
+
+        // In memory, as the DI component builds it; both share this field.
+        fun getInstance(context: Context): DrawerDatabase {
+            return instance ?: synchronized(this) {
+                instance ?: Room.inMemoryDatabaseBuilder(context, DrawerDatabase::class.java)
+                    .build()
+                    .also { instance = it }
+            }
+        }
     }
 }

@@ -27,18 +27,18 @@ import kotlinx.coroutines.cancel
 
 class DrawerService : BaseDrawerService() {
 
-    private lateinit var binding: CommandItemsBinding
+    lateinit var binding: CommandItemsBinding
     lateinit var drawerRepository: DrawerStore
     private var packageReceiver: BroadcastReceiver? = null
 
-    private var dialog: Dialog? = null
-    private var adapter: DrawerAdapter? = null
+    @JvmField var dialog: Dialog? = null
+    @JvmField var adapter: DrawerAdapter? = null
 
     /**
      * Lazy, so drawerRepository must be assigned before the first access in onCreate, or the
      * lateinit read throws.
      */
-    private val viewModel : DrawerViewModel by lazy { DrawerViewModel(this, drawerRepository) }
+    val viewModel : DrawerViewModel by lazy { DrawerViewModel(this, drawerRepository) }
 
     /**
      * setup intent filter for package
@@ -85,7 +85,7 @@ class DrawerService : BaseDrawerService() {
             binding.commandList.adapter = adapter
             // The first column count follows the current orientation; later rotations go through
             // onConfigurationChanged.
-            updateLayoutManager(ViewUtils.isPortrait())
+            updateLayoutManager(ViewUtils.isPortrait)
 
             dialog?.apply {
                 setContentView(binding.root)

@@ -1,6 +1,8 @@
 package ace.jun.simplecontrol.search
 
+import android.content.Context
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import search.SearchHistory
 import search.SearchHistoryRepository
@@ -16,7 +18,16 @@ abstract class SearchDatabase : RoomDatabase() {
     companion object {
 
         @Volatile
-        private var instance: SearchDatabase? = null
+        @JvmField var instance: SearchDatabase? = null
+
+        // Built the same way as by the DI component, which shares this field.
+        fun getInstance(context: Context): SearchDatabase {
+            return instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(context, SearchDatabase::class.java, "search_data")
+                    .build()
+                    .also { instance = it }
+            }
+        }
 
     }
 

@@ -13,9 +13,9 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd
 import search.InjectableFragment
 import search.SearchHistoryAdapter
-import common.SuggestionAdapter
-import databinding.FragmentSearchBinding
-import databinding.LoadingDialogBinding
+import search.SearchSuggestAdapter
+import app.databinding.SearchBinding as FragmentSearchBinding
+import app.databinding.ProgressLayoutBinding as LoadingDialogBinding
 
 class SearchFragment : InjectableFragment() {
 
@@ -25,19 +25,19 @@ class SearchFragment : InjectableFragment() {
 
     }
 
-    private lateinit var viewBinding: FragmentSearchBinding
-    private var adLoader: AdView? = null
+    lateinit var viewBinding: FragmentSearchBinding
+    var adLoader: AdView? = null
 
-    private var adController: NativeAd? = null
-    private var loadingDialog: Dialog? = null
-    private val interstitialAdUnitId: String by lazy {
+    var adController: NativeAd? = null
+    var loadingDialog: Dialog? = null
+    val interstitialAdUnitId = lazy {
         "ca-app-pub-0000000000000000/0000000001"
     }
     private val bannerAdUnitId: String by lazy {
         "ca-app-pub-0000000000000000/0000000002"
     }
 
-    private val viewModel: SearchViewModel by viewModels()
+    val viewModel: SearchViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,7 +45,7 @@ class SearchFragment : InjectableFragment() {
         savedInstanceState: Bundle?
     ): View {
         val historyAdapter = SearchHistoryAdapter(viewModel)
-        val suggestAdapter = SuggestionAdapter(viewModel)
+        val suggestAdapter = SearchSuggestAdapter(viewModel)
         // Null when the fragment has no context; every later use is null-safe.
         loadingDialog = context?.let {
             Dialog(it, R.style.BasicDialog).apply {
@@ -149,6 +149,9 @@ class SearchFragment : InjectableFragment() {
         loadingDialog?.dismiss()
         adLoader?.resume()
     }
+
+    // The ad listeners' name for isUnavailable().
+    fun canDismiss() = isUnavailable()
 
     // True when the fragment is detached or has lost its activity or view.
     fun isUnavailable(): Boolean {

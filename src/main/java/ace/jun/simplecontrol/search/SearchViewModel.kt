@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import search.SearchDataSource
 import search.SearchEditorActionListener
+import search.SearchEvents
 import search.SearchHistory
 import app.common.AppDatabase3
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class SearchViewModel(
     private val simpleSqlRepo: AppDatabase3,
-    private val searchRepository: SearchDataSource
+    val searchRepository: SearchDataSource
 ) : ViewModel() {
 
     private var searchJob: Job? = null
@@ -26,6 +27,7 @@ class SearchViewModel(
 
     val searchResults = searchRepository.historyRepository.getHistory()
 
+    @JvmField  // read as a field by the Java data binding
     val editorActionListener: TextView.OnEditorActionListener = SearchEditorActionListener(this)
 
     private val mutableAdsEnabled = MutableLiveData<Boolean>()
@@ -36,7 +38,7 @@ class SearchViewModel(
             // The ads flag is read only when history exists; otherwise adsEnabled stays unset and
             // its observer never fires.
             if (!searchRepository.historyRepository.getHistorySnapshot().isEmpty()) {
-                val adsEnabled = simpleSqlRepo.booleanDao.observe("ads")
+                val adsEnabled = simpleSqlRepo.booleanDao.load("ads")
                 // postValue because this runs on IO; a null flag counts as false.
                 mutableAdsEnabled.postValue(adsEnabled != null && adsEnabled.value)
             }
@@ -63,6 +65,19 @@ class SearchViewModel(
                     }
                 )
             }
+        }
+    }
+
+    // Read by the row listeners nested in the search adapters (another version of the row
+    // clicks): focus state, one-shot events, and saving or removing a keyword.
+    var searchFocused = true
+    val event = SearchEvents()
+
+    fun requestUrl(keyword: String) = setHistory(keyword)
+
+    fun removeHistory(item: SearchHistory) {
+        viewModelScope.launch(Dispatchers.IO) {
+            searchRepository.historyRepository.removeHistory(item)
         }
     }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.ads.OverlayUtils
+import app.overlay.OverlayUtils
 
 class CaptureService : Service() {
 

@@ -2,7 +2,7 @@ package ace.jun.simplecontrol.service
 
 import android.hardware.display.DisplayManager
 import kotlinx.coroutines.launch
-import app.ads.OverlayUtils
+import app.overlay.OverlayUtils
 
 class DisplayChangeListener(
         private val service: AccService

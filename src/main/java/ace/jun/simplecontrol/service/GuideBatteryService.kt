@@ -7,14 +7,14 @@ import android.view.WindowManager
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import databinding.LayoutBatterySettingGuideBinding
+import app.databinding.CardBaseBinding as LayoutBatterySettingGuideBinding
 import guide.GuideUtils
 import solbetor.ServiceHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.ads.OverlayUtils
+import app.overlay.OverlayUtils
 import app.util.ViewUtils
 
 class GuideBatteryService : LifecycleService() {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.ads.OverlayUtils
+import app.overlay.OverlayUtils
 
 class OverlayGuideService : LifecycleService() {
 

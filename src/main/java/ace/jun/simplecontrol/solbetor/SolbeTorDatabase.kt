@@ -1,12 +1,14 @@
 package ace.jun.simplecontrol.solbetor
 
-import f2.q_2
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import solbetor.SolbeTorRepository
 
 /**
  * Concrete subclasses supply the DAO for noti memo entries.
  */
-abstract class SolbeTorDatabase : q_2() {
+abstract class SolbeTorDatabase : RoomDatabase() {
 
     abstract fun solbeTorDao(): SolbeTorRepository
 
@@ -14,6 +16,16 @@ abstract class SolbeTorDatabase : q_2() {
 
         /* Singleton instance */
         @Volatile
-        private var instance: SolbeTorDatabase? = null
+        @JvmField var instance: SolbeTorDatabase? = null
+
+        // Built the same way as by the DI component, which shares this field.
+        fun getInstance(context: Context): SolbeTorDatabase {
+            return instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(context, SolbeTorDatabase::class.java, "noti_memo_data")
+                    .fallbackToDestructiveMigration()
+                    .build()
+                    .also { instance = it }
+            }
+        }
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.viewModelScope
-import app.ads.NativeAdHolder
+import com.google.android.gms.ads.nativead.NativeAd
 import app.common.AppDatabase3
 import app.control.SolbeTorClickListener
 import app.databinding.SolbeTorBinding
@@ -23,26 +23,27 @@ import solbetor.SolbeTorRepositoryHolder
 import solbetor.SolbeTorServiceBase
 import solbetor.RequestFocusRunnable
 import solbetor.StopServiceOnDismissListener
+import solbetor.showMemoNotification
 
 class SolbeTorService : SolbeTorServiceBase() {
 
     lateinit var simpleSqlRepo: AppDatabase3
     lateinit var solbeTorRepository: SolbeTorRepositoryHolder
-    private lateinit var binding: SolbeTorBinding
+    lateinit var binding: SolbeTorBinding
 
-    private var dialog: Dialog? = null
-    private var adapter: SolbeTorAdapter? = null
-    private var extra: NativeAdHolder? = null
+    @JvmField var dialog: Dialog? = null
+    @JvmField var adapter: SolbeTorAdapter? = null
+    var extra: NativeAd? = null
 
-    private val bannerAdUnitId by lazy { "YOUR_BANNER_AD_UNIT_ID" }
-    private val interstitialAdUnitId by lazy { "YOUR_INTERSTITIAL_AD_UNIT_ID" }
-    private val slideInAnimation by lazy { AnimationUtils.loadAnimation(this, R.anim.slide_in_top) }
-    private val slideOutAnimation by lazy { AnimationUtils.loadAnimation(this, R.anim.slide_out_top) }
+    @JvmField val bannerAdUnitId = lazy { "YOUR_BANNER_AD_UNIT_ID" }
+    val interstitialAdUnitId = lazy { "YOUR_INTERSTITIAL_AD_UNIT_ID" }
+    val animAddShow by lazy { AnimationUtils.loadAnimation(this, R.anim.slide_in_top) }
+    val animAddHide by lazy { AnimationUtils.loadAnimation(this, R.anim.slide_out_top) }
 
     /**
      * Lazy, so both lateinit repositories must be set before solbeTor is bound below.
      */
-    private val viewModel: SolbeTorVM by lazy { SolbeTorVM(simpleSqlRepo, solbeTorRepository) }
+    val viewModel: SolbeTorVM by lazy { SolbeTorVM(simpleSqlRepo, solbeTorRepository) }
 
     /**
      * init binding
@@ -102,6 +103,7 @@ class SolbeTorService : SolbeTorServiceBase() {
 
             viewModel.memos.observe(this@SolbeTorService, MemoListObserver(this@SolbeTorService))
             viewModel.adFree.observe(this@SolbeTorService, AdLoadObserver(this@SolbeTorService))
+            viewModel.notLiveMessage.observe(this@SolbeTorService) { showMemoNotification(this@SolbeTorService, it) }
         }
     }
 

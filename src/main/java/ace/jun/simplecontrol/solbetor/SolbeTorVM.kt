@@ -13,6 +13,11 @@ class SolbeTorVM(simpleSqlRepo: AppDatabase3, solbeTorRepository: SolbeTorReposi
     val repository = solbeTorRepository
     private val mutableAdFree = MutableLiveData<Boolean>()
     private val mutableMessage = MutableLiveData<String>()
+
+    /**
+     * A memo to post as a notification; SolbeTorService observes it.
+     */
+    @JvmField val notLiveMessage: MutableLiveData<String> = mutableMessage
     val adFree: LiveData<Boolean> = mutableAdFree
     val memos = solbeTorRepository.repository.getMemoLiveData()
 
@@ -25,7 +30,7 @@ class SolbeTorVM(simpleSqlRepo: AppDatabase3, solbeTorRepository: SolbeTorReposi
             val dbMemos = repository.repository.getAllMemos()
             // With no memos adFree is never set, so its observer does not fire.
             if (dbMemos.isNotEmpty()) {
-                val adFreeData = simpleSqlRepo.booleanDao.observe("ads")
+                val adFreeData = simpleSqlRepo.booleanDao.load("ads")
                 // A missing "ads" entry counts as not ad-free.
                 mutableAdFree.postValue(adFreeData != null && adFreeData.value)
             }

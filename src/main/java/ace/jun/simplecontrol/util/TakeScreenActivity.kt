@@ -90,5 +90,14 @@ class TakeScreenActivity : Activity() {
          * Static, so the projection outlives this activity after finish().
          */
         var mediaProjection: MediaProjection? = null
+
+        /**
+         * The name CaptureService reads the projection under.
+         */
+        var projection: MediaProjection?
+            get() = mediaProjection
+            set(value) {
+                mediaProjection = value
+            }
     }
 }

@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import android.widget.CompoundButton
 import listener.FromUserCheckedListener
 import app.dialog.ActionClickListener
-import widget.SwitchBase
+import com.google.android.material.switchmaterial.SwitchMaterial
 
 /**
  * The constructor installs click and checked-change listeners that take this switch. Setting
  * either listener later replaces them.
  */
-class SwitchUser : SwitchBase {
+class SwitchUser : SwitchMaterial {
 
     var fromUser: Boolean = false
     var fromUserCheckChangeListener: ToggleListener? = null

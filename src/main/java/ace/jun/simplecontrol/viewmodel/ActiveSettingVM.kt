@@ -19,19 +19,24 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ActiveSettingVM(
-    private val context: Context,
-    private val repo: SqlRepo,
-    private val repoSimple: AppDatabase3
+    val context: Context,
+    val repo: SqlRepo,
+    val repoSimple: AppDatabase3
 ) : ViewModel() {
 
     /**
      * Both types are 0 until set.
      */
     private val basicTypeState = MutableStateFlow(0)
+    @JvmField  // read as a field by the Java data binding
     val basicType: StateFlow<Int> = basicTypeState
 
     private val floatingTypeState = MutableStateFlow(0)
+    @JvmField  // read as a field by the Java data binding
     val floatingType: StateFlow<Int> = floatingTypeState
+
+    // The view model's scope, for the dialog's reset action
+    val scope get() = viewModelScope
 
     /**
      * Lazy, so observation starts on first access. If no "active_type" is stored, the default
@@ -72,7 +77,7 @@ class ActiveSettingVM(
     fun saveFloatingActiveData(data: FloatingButtonState) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                repo.setShapeOptionData(data)
+                repo.appDatabase2.floatingButtonDao().save(data)
             }
         }
     }
@@ -84,6 +89,11 @@ class ActiveSettingVM(
     fun setFloatingType(type: Int) {
         floatingTypeState.value = type
     }
+
+    // The floating button's colours under the names its slider listener uses
+    fun setButtonColor(color: Int) = setBasicType(color)
+
+    fun setIconColor(color: Int) = setFloatingType(color)
 
     fun setStringData(data: StringData) {
         // The insert, delay and notify run in order on one IO coroutine, so the service is

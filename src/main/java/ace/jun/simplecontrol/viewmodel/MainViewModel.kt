@@ -1,5 +1,6 @@
 package ace.jun.simplecontrol.viewmodel
 
+import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -13,8 +14,13 @@ import app.common.SqlRepo
 import job.BillingListener
 import app.simplecontrol.job.Event
 import app.simplecontrol.job.PurchaseListener
+import event.MainEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ace.jun.simplecontrol.util.SkuQueryParams
+import app.support.QuerySkuDetailsCoroutine
+import app.support.SkuDetailsResponseHandler
 import app.support.BillingManager
 import app.support.PendingLiveData
 
@@ -29,13 +35,27 @@ class MainViewModel(
     val billingStatusLive: LiveData<Boolean?>
         get() = billingStatus
 
-    private val adsState = MutableLiveData<Boolean?>()
+    @JvmField val adsState = MutableLiveData<Boolean?>()
     val adsStateLive: LiveData<Boolean?>
         get() = adsState
 
-    private val eventChannel = PendingLiveData<Event>()
+    @JvmField val eventChannel = PendingLiveData<Event>()
     val eventLive: LiveData<Event>
         get() = eventChannel
+
+    /**
+     * Open state of the command-button section (adsState is the option section's); its arrow
+     * flips it and posts the state before the tap on event.
+     */
+    @JvmField val expanded = MutableLiveData(false)
+    @JvmField val event = PendingLiveData<MainEvent>()
+
+    // The names the main screen reads these by
+    val buttonVisible: LiveData<Boolean> get() = expanded
+    val buttonEvent: LiveData<MainEvent> get() = event
+    val optionVisible: LiveData<Boolean?> get() = adsState
+    val expandState: LiveData<Boolean?> get() = adsState
+    val adHolder: AdConfig get() = adsRepository
 
     /**
      * Assigned in init, so it is always set once construction ends.
@@ -46,7 +66,12 @@ class MainViewModel(
      */
     val activeTypeLive = repoSimple.stringDao.getLive("active_type", ResourceUtils.getDefaultActiveType(context.resources))
     val adsEnabled = repoSimple.booleanDao.getLive("ads", false)
+    @JvmField  // read as a field by the Java data binding
     val rateEnabled = repoSimple.booleanDao.getLive("rate", true)
+    /**
+     * The feedback mail carries the active type.
+     */
+    val contactInfo: LiveData<String> get() = activeTypeLive
 
     init {
         // The manager must exist before startConnection, because the listeners receive this
@@ -65,6 +90,30 @@ class MainViewModel(
             // Written on IO; adsEnabled shows the new value through its LiveData.
             repoSimple.booleanDao.insert(BooleanData("ads", enabled))
         }
+    }
+
+    /**
+     * Asks the billing client for the remove-ads item ("setting_icons") and starts its purchase
+     * flow from activity; the answer reaches BillingListener.
+     */
+    suspend fun purchaseRemoveAd(activity: Activity) = withContext(Dispatchers.Main) {
+        val params = SkuQueryParams()
+        params.skuList = arrayListOf("setting_icons")
+        params.skuType = "inapp"
+        QuerySkuDetailsCoroutine(billing.billingClient, params, SkuDetailsResponseHandler(billing, activity)).invokeSuspend()
+    }
+
+    fun onBillingSetupFinished(connected: Boolean) {
+        // Called from the billing client's thread.
+        billingStatus.postValue(connected)
+    }
+
+    /**
+     * Drops the interstitial's callback, which holds the main screen, when that screen's view
+     * goes away.
+     */
+    fun clearReferences() {
+        adHolder.interstitialAd?.fullScreenContentCallback = null
     }
 
     fun releaseAds() {

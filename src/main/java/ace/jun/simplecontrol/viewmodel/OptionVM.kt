@@ -23,12 +23,16 @@ class OptionVM(
      * saveActionOptionData.
      */
     private val actionOption = MutableStateFlow(0)
+    @JvmField  // read as a field by the Java data binding
     val actionOptionLive: StateFlow<Int> = actionOption
     private val shapeOption = MutableStateFlow(0)
+    @JvmField  // read as a field by the Java data binding
     val shapeOptionLive: StateFlow<Int> = shapeOption
-    private val labelState = MutableStateFlow("")
+    val labelState = MutableStateFlow("")
+    @JvmField  // read as a field by the Java data binding
     val labelStateLive: StateFlow<String> = labelState
-    private val textState = MutableStateFlow("")
+    val textState = MutableStateFlow("")
+    @JvmField  // read as a field by the Java data binding
     val textStateLive: StateFlow<String> = textState
 
     /**

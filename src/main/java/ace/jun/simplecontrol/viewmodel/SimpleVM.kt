@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.common.AppDatabase3
+import app.common.BooleanData
 import app.common.ResourceUtils
 
 class SimpleVM(
@@ -19,5 +20,12 @@ class SimpleVM(
      */
     suspend fun getActiveTypeDirect(): String {
         return repoSimple.stringDao["active_type"]?.value ?: ResourceUtils.defaultActiveType(context.resources)
+    }
+
+    /**
+     * Stores the "rate" flag that shows or hides the rate card.
+     */
+    suspend fun saveRate(rate: Boolean) {
+        repoSimple.booleanDao.insert(BooleanData("rate", rate))
     }
 }

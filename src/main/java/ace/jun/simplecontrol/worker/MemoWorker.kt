@@ -1,7 +1,7 @@
 package ace.jun.simplecontrol.worker
 
 import ace.jun.simplecontrol.R
-import ace.jun.simplecontrol.solbetor.SolbeTor
+import solbetor.SolbeTor
 import ace.jun.simplecontrol.solbetor.SolbeTorDatabase
 import android.content.Context
 import androidx.work.CoroutineWorker

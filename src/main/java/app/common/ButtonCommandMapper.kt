@@ -1,0 +1,8 @@
+package app.common
+
+/**
+ * Maps a missing buttonCommand row to the default commands.
+ */
+object ButtonCommandMapper : (ButtonCommand?) -> ButtonCommand {
+    override fun invoke(input: ButtonCommand?): ButtonCommand = input ?: ButtonCommand()
+}

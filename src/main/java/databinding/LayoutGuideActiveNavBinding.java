@@ -1,0 +1,62 @@
+package databinding;
+
+import ace.jun.simplecontrol.R;
+
+import android.view.LayoutInflater;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds the root layout and the image view of one inflated layout.
+ */
+public final class LayoutGuideActiveNavBinding implements androidx.viewbinding.ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatImageView imageView;
+
+    @NonNull
+    public final AppCompatImageView aivMainGuideArrow;  // the same view, under the name callers use
+
+    public LayoutGuideActiveNavBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView, @NonNull MaterialTextView textView) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.aivMainGuideArrow = imageView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutGuideActiveNavBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.layout_guide_active_nav, null, false));
+    }
+
+    /** Finds the views by id, naming the first missing one in the exception. */
+    @NonNull
+    public static LayoutGuideActiveNavBinding bind(@NonNull View rootView) {
+        int id = R.id.aiv_main_guideArrow;
+        AppCompatImageView arrow = ViewBindings.findChildViewById(rootView, id);
+        if (arrow != null) {
+            id = R.id.tv_main_guideText;
+            MaterialTextView text = ViewBindings.findChildViewById(rootView, id);
+            if (text != null) {
+                return new LayoutGuideActiveNavBinding((ConstraintLayout) rootView, arrow, text);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
