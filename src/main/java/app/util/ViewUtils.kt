@@ -31,7 +31,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 import app.common.ResourceUtils
-import android.net.Uri
+import app.support.ImageLoadRunnable
 
 object ViewUtils {
     @JvmField
@@ -243,7 +243,7 @@ object ViewUtils {
 
     @JvmStatic
     fun loadImage(imageView: AppCompatImageView, url: String) {
-        imageView.post { imageView.setImageURI(Uri.parse(url)) }
+        imageView.post(ImageLoadRunnable(imageView, url))
     }
 
     @Throws(ExecutionException::class)
