@@ -3,7 +3,7 @@ package app.bottombar;
 /**
  * Every field is a primitive float starting at 0, so a field-wise clone copies them completely.
  */
-public class BottomAppBarCradleState extends v6.e_2 implements Cloneable {
+public class BottomAppBarCradleState extends com.google.android.material.shape.EdgeTreatment implements Cloneable {
     public float cradleTop;
 
     public float cradleLeft;
