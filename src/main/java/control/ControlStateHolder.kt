@@ -121,7 +121,7 @@ class ControlViewModel(
         autoHideJob?.cancel(); outHideJob?.cancel(); outHideJob = null
         if (actionOption.autoHide) {
             autoHideJob = scope.launch(Dispatchers.Main) {
-                withContext(Dispatchers.Default) { delay((actionOption.autoHideDelay * 1000L).toLong()) }
+                delay((actionOption.autoHideDelay * 1000L).toLong())
                 if (actionOption.autoHide) {
                     eventCallback(ControlEvent.Hide(true))
                 }

@@ -13,6 +13,7 @@ class ButtonVisibilityObserver(private val fragment: MainFragment) : Observer<Bo
         val section = fragment.viewBinding.layoutMainContainer.layoutButtonExpand
         section.aivExpand.setImageResource(if (value) R.drawable.ic_expend_less else R.drawable.ic_expend_more)
         section.flContainer.removeAllViews()
+        section.flContainer.visibility = if (value) android.view.View.VISIBLE else android.view.View.GONE
         if (!value) return
         val context = fragment.context ?: return
         val buttonView = fragment.commandButtonView

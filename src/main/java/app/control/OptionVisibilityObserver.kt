@@ -10,6 +10,7 @@ class OptionVisibilityObserver(private val fragment: MainFragment) : Observer<Bo
     override fun onChanged(value: Boolean?) {
         val container = fragment.viewBinding.layoutMainContainer.layoutCommandExpand.flContainer
         container.removeAllViews()
+        container.visibility = if (value == true) android.view.View.VISIBLE else android.view.View.GONE
         if (value != true) return
         val context = fragment.context ?: return
         val optionView = fragment.optionView

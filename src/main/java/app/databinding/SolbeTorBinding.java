@@ -58,7 +58,7 @@ public abstract class SolbeTorBinding extends ViewDataBinding {
     /**
      * Assigned by setSolbeTor implementations.
      */
-    public SolbeTorVM viewModel;
+    protected SolbeTorVM viewModel;  // protected as in generated bindings: SolbeTorService's own viewModel is meant inside binding.apply
 
     /**
      * cardView1 becomes cardView and cardView2 is dropped, so argument order decides which card

@@ -54,11 +54,18 @@ class ScreenCaptureListener constructor(private val context: Context) : ImageRea
             close()
         }
         reader.setOnImageAvailableListener(this@ScreenCaptureListener, handler)
+        // Android 14 refuses a virtual display before a callback is registered; a stopped
+        // projection ends the capture.
+        val stopCallback = object : MediaProjection.Callback() {
+            override fun onStop() { close() }
+        }
+        projection.registerCallback(stopCallback, handler)
         virtualDisplay = projection.createVirtualDisplay(
             "SimpleCapture", metrics.widthPixels, metrics.heightPixels, metrics.densityDpi,
             DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, reader.surface, null, handler
         )
         awaitClose {
+            projection.unregisterCallback(stopCallback)
             reader.setOnImageAvailableListener(null, null)
             bitmapCallback = null
         }

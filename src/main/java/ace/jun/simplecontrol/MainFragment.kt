@@ -391,7 +391,7 @@ class MainFragment : BaseHiltFragment() {
             // Runs in the ViewModel scope, which outlives this view. The isFragmentUnavailable
             // check after the delay guards the final steps.
             val shouldShowGuide = withContext(Dispatchers.IO) {
-                sharedPref.getBoolean("guide", true)
+                app.common.SettingsStore(requireContext()).getData(app.common.SettingsStore.guideKey) ?: true
             }
 
             // In landscape this only requests portrait and returns, without showing the guide or
@@ -454,7 +454,7 @@ class MainFragment : BaseHiltFragment() {
             }
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
             // apply() writes asynchronously. The orientation lock was lifted just before.
-            sharedPref.edit().putBoolean("guide", false).apply()
+            app.common.SettingsStore(requireContext()).saveData(app.common.SettingsStore.guideKey, false)
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import app.dialog.MultiClickListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd
 import search.InjectableFragment
@@ -108,7 +109,9 @@ class SearchFragment : InjectableFragment() {
                 this@SearchFragment.viewModel.setHistory(edSearchKeyWord.text.toString())
             }
 
-            backView.setOnClickListener { parentFragmentManager.popBackStack() }
+            backView.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            // The search mark opens the menu (delete all history).
+            root.findViewById<View>(R.id.aiv_search_leftText)!!.setOnClickListener(MultiClickListener(this@SearchFragment, 1))
         }
 
         // Observers use viewLifecycleOwner so they are removed with the view and not added twice
@@ -117,6 +120,8 @@ class SearchFragment : InjectableFragment() {
             historyAdapter.submitList(it)
         }
         viewModel.history.observe(viewLifecycleOwner) {
+            // A late answer after the text was cleared leaves the history in place.
+            if (viewBinding.edSearchKeyWord.text.isNullOrBlank()) return@observe
             viewBinding.resultList.adapter = suggestAdapter
             suggestAdapter.submitList(it)
         }

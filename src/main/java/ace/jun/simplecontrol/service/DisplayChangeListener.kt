@@ -25,6 +25,8 @@ class DisplayChangeListener(
         service.customBottomArea?.refreshIfEnabled()
         service.customLeftArea?.refreshIfEnabled()
         service.customRightArea?.refreshIfEnabled()
+        // The swipe strip is placed again from its stored size on the new edge.
+        service.basicActive?.let { it.overlayLayout.post(control.PostLayoutAction(it, 0)) }
         service.floatingArea?.apply {
             if (OverlayUtils.canDrawOverlays(context)) {
                 // Any earlier refresh is cancelled, so only the refresh for the latest change

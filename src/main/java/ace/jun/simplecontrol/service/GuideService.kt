@@ -78,7 +78,7 @@ class GuideService : LifecycleService() {
      */
     init {
         // Checks once a second for up to 30 seconds whether the setting was changed
-        viewModelLazy.viewModelScope.launch(Dispatchers.Default) {
+        viewModelLazy.viewModelScope.launch(Dispatchers.Main) {
             (1..30).forEach { _ ->
                 delay(1000L)
                 if (ServiceHelper.isAccessibilityServiceEnabled(this@GuideService)) {
