@@ -239,6 +239,7 @@ public final class ApplicationComponent extends SettingsComponentMarker {
                      if (instance == null) {
                         RoomDatabase.Builder<SolbeTorDatabase> builder = Room.databaseBuilder(context, SolbeTorDatabase.class, "noti_memo_data");
                         builder.fallbackToDestructiveMigration();
+                        builder.addCallback(new ace.jun.simplecontrol.solbetor.MemoSeedCallback(context));
                         instance = SolbeTorDatabase.instance = builder.build();
                      }
                   }

@@ -20,6 +20,7 @@ import app.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,7 +94,7 @@ class SettingsDataTest {
         assertEquals(false, io { db3.getBoolean("ads", true) })
         assertEquals("area_custom", io { db3.getString("active_type", "area_basic") })
         assertEquals(AutoActive(size = 0.8f), io { repo.getAutoActiveDirect() })
-        assertEquals(listOf(SolbeTor("milk", 5L)), io { memos.getAllMemos() })
+        assertTrue(SolbeTor("milk", 5L) in io { memos.getAllMemos() })
         assertEquals(listOf(SearchHistory("robolectric", 7L)), io { history.getHistorySnapshot() })
         assertEquals(apps, io { drawer.findByPackage("a") })
     }
@@ -192,5 +193,12 @@ class SettingsDataTest {
         assertEquals(ActionOption(autoHideDelay = 2.5f), io { db2.bookmarkDao.findOption("ActionOption") })
         assertEquals("DOT", io { db2.logDao.load("ShapeOption") }?.icon)
         assertEquals(false, io { SettingsStore(app).getData(SettingsStore.guideKey) })
+    }
+
+    @Test
+    fun firstOpeningOfTheMemoDatabaseStoresTheGuideMemoThroughWorkManager() {
+        val memos = component.solbeTorDaoProvider.get().repository
+        val guide = app.getString(ace.jun.simplecontrol.R.string.memo_guide)
+        awaitMain { io { memos.getAllMemos() }.singleOrNull { it.contents == guide } }
     }
 }

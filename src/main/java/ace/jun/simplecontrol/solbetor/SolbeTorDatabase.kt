@@ -23,6 +23,7 @@ abstract class SolbeTorDatabase : RoomDatabase() {
             return instance ?: synchronized(this) {
                 instance ?: Room.databaseBuilder(context, SolbeTorDatabase::class.java, "noti_memo_data")
                     .fallbackToDestructiveMigration()
+                    .addCallback(MemoSeedCallback(context))
                     .build()
                     .also { instance = it }
             }
