@@ -2,18 +2,11 @@ package app.common
 
 import ace.jun.simplecontrol.SimpleControl
 import ace.jun.simplecontrol.data.AppDatabase
-import ace.jun.simplecontrol.data.AppDatabase2
-import ace.jun.simplecontrol.drawer.DrawerDatabase
-import ace.jun.simplecontrol.search.SearchDatabase
-import ace.jun.simplecontrol.solbetor.SolbeTorDatabase
 import ace.jun.simplecontrol.worker.DatabaseWorker
 import android.graphics.Color
 import android.os.Looper
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import app.control.ApplicationComponent
 import app.drawer.DrawerItem
 import app.util.ViewUtils
@@ -45,14 +38,7 @@ class SettingsDataTest {
      * provider starts WorkManager as Android does at process start.
      */
     @Before
-    fun freshInstall() {
-        listOf(AppDatabase::class.java to "INSTANCE", AppDatabase2::class.java to "INSTANCE",
-            SearchDatabase::class.java to "instance", SolbeTorDatabase::class.java to "instance",
-            DrawerDatabase::class.java to "instance", WorkManagerImpl::class.java to "sDelegatedInstance",
-            WorkManagerImpl::class.java to "sDefaultInstance", AppInitializer::class.java to "sInstance",
-        ).forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "ace.jun.simplecontrol.androidx-startup")
-    }
+    fun freshInstall() = ace.jun.simplecontrol.service.AccServiceHarness.freshInstall()
 
     /** Values an older version left in simple_data, one row per key in the table of its type. */
     private fun oldSettings(vararg rows: Pair<String, Any>) = io {

@@ -4,8 +4,6 @@ import ace.jun.simplecontrol.MainActivity
 import ace.jun.simplecontrol.MainFragment
 import ace.jun.simplecontrol.R
 import ace.jun.simplecontrol.SimpleControl
-import ace.jun.simplecontrol.data.AppDatabase
-import ace.jun.simplecontrol.data.AppDatabase2
 import ace.jun.simplecontrol.service.AccService
 import android.app.Application
 import android.content.ComponentName
@@ -13,11 +11,7 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.provider.Settings
 import android.view.View
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
-import androidx.work.impl.WorkManagerImpl
 import app.common.SqlRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -27,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPausedLooper
-import org.robolectric.shadows.ShadowSettings
 import java.time.Duration
 
 /**
@@ -43,14 +36,7 @@ class MainScreen {
     val fragment: MainFragment
 
     init {
-        listOf(AppDatabase::class.java to "INSTANCE", AppDatabase2::class.java to "INSTANCE", SqlRepo::class.java to "INSTANCE",
-            WorkManagerImpl::class.java to "sDelegatedInstance", WorkManagerImpl::class.java to "sDefaultInstance",
-            AppInitializer::class.java to "sInstance",
-        ).forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "ace.jun.simplecontrol.androidx-startup")
-        ShadowSettings.setCanDrawOverlays(true)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-            ComponentName(app, AccService::class.java).flattenToString())
+        ace.jun.simplecontrol.service.AccServiceHarness.freshInstall()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!
             .childFragmentManager.primaryNavigationFragment as MainFragment

@@ -4,6 +4,9 @@ import ace.jun.simplecontrol.R
 import ace.jun.simplecontrol.SimpleControl
 import ace.jun.simplecontrol.data.AppDatabase
 import ace.jun.simplecontrol.data.AppDatabase2
+import ace.jun.simplecontrol.drawer.DrawerDatabase
+import ace.jun.simplecontrol.search.SearchDatabase
+import ace.jun.simplecontrol.solbetor.SolbeTorDatabase
 import ace.jun.simplecontrol.drawer.DrawerService
 import ace.jun.simplecontrol.service.AccServiceHarness.app
 import ace.jun.simplecontrol.service.AccServiceHarness.component
@@ -247,8 +250,9 @@ internal object AccServiceHarness {
      */
     fun freshInstall() {
         listOf(AppDatabase::class.java to "INSTANCE", AppDatabase2::class.java to "INSTANCE", SqlRepo::class.java to "INSTANCE",
-            WorkManagerImpl::class.java to "sDelegatedInstance", WorkManagerImpl::class.java to "sDefaultInstance",
-            AppInitializer::class.java to "sInstance",
+            SearchDatabase::class.java to "instance", SolbeTorDatabase::class.java to "instance",
+            DrawerDatabase::class.java to "instance", WorkManagerImpl::class.java to "sDelegatedInstance",
+            WorkManagerImpl::class.java to "sDefaultInstance", AppInitializer::class.java to "sInstance",
         ).forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "ace.jun.simplecontrol.androidx-startup")
         ShadowSettings.setCanDrawOverlays(true)
