@@ -166,6 +166,7 @@ class MainFragmentTest {
         assertEquals(Uri.parse("mailto:"), mail.data)
         assertEquals(app.getString(R.string.app_name), mail.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals(1, mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.size)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("ActiveType : area_"))
     }
 
     @Test

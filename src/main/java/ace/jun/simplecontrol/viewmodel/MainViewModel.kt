@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.common.AdConfig
 import app.common.AppDatabase3
@@ -69,9 +70,13 @@ class MainViewModel(
     @JvmField  // read as a field by the Java data binding
     val rateEnabled = repoSimple.booleanDao.getLive("rate", true)
     /**
-     * The feedback mail carries the active type.
+     * The feedback mail carries the active type, kept current while the view model lives.
      */
-    val contactInfo: LiveData<String> get() = activeTypeLive
+    val contactInfo = MutableLiveData<String>()
+
+    init {
+        viewModelScope.launch { activeTypeLive.asFlow().collect { contactInfo.value = it } }
+    }
 
     init {
         // The manager must exist before startConnection, because the listeners receive this
