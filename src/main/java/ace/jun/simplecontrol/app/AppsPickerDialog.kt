@@ -9,6 +9,7 @@ import androidx.navigation.fragment.navArgs
 import ace.jun.simplecontrol.R
 import app.databinding.AppsPickerBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import ui.ActiveDialog
 import app.picker.AppsPickerAdapter
@@ -36,7 +37,7 @@ class AppsPickerDialog : ActiveDialog() {
             val vm = viewModel
             val button = navArgs.button
             // Store the picked command for the button in the background
-            vm.viewModelScope.launch(Dispatchers.IO) {
+            vm.viewModelScope.launch(Dispatchers.IO + NonCancellable) { // dismiss() below clears vm
                 ButtonSetCoroutine(vm.context, vm.repo, button, command)
             }
             // Sent without waiting for the background write, so a listener cannot assume the
