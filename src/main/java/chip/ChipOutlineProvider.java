@@ -22,7 +22,7 @@ public class ChipOutlineProvider extends ViewOutlineProvider {
     @TargetApi(21)
     @Override
     public void getOutline(View view, Outline outline) {
-        ChipDrawable background = chip.chipDrawable;
+        ChipDrawable background = (ChipDrawable) chip.getChipDrawable();
         if (background != null) {
             background.getOutline(outline);
         } else {

@@ -128,12 +128,12 @@ public class SettingsBindingCopy extends BaseMainBinding {
         if (bindingBtn != null) {
             // With the containing binding set, an include's rebind request goes through this
             // binding.
-            bindingBtn.mContainingBinding = this;
+            setContainedBinding(bindingBtn);
         }
 
         OptionContainerBinding bindingOption = optionLayout;
         if (bindingOption != null) {
-            bindingOption.mContainingBinding = this;
+            setContainedBinding(bindingOption);
         }
         this.scrollView.setTag(null);
 

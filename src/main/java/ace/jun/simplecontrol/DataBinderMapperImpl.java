@@ -13,17 +13,21 @@ import app.databinding.ButtonItemBinding;
 import app.databinding.ButtonSettingBinding;
 import app.databinding.CardColorBinding;
 import app.databinding.ColorBinding;
+import app.databinding.ColorPickerBinding;
 import app.databinding.CommandLayoutBindingImpl;
 import app.databinding.ControlPanelBinding;
 import app.databinding.DrawerAdBinding;
 import app.databinding.DrawerBindingImpl;
+import app.databinding.ExitDialogBindingImpl;
 import app.databinding.ExitLayoutBindingImpl;
 import app.databinding.FloatingSettingBindingImpl;
 import app.databinding.IconListBinding;
 import app.databinding.IconTextBinding;
 import app.databinding.MainActivityBinding2;
+import app.databinding.MainBinding;
 import app.databinding.MainLayoutBinding;
 import app.databinding.NativeAdBinding;
+import app.databinding.NativeAdBinding2;
 import app.databinding.NativeAdBinding3;
 import app.databinding.NativeAdCompactBinding;
 import app.databinding.NativeAdLargeBinding;
@@ -43,6 +47,7 @@ import app.databinding.SearchHistoryItemBindingImpl;
 import app.databinding.SearchSuggestBindingImpl;
 import app.databinding.SettingCardBinding;
 import app.databinding.SettingsBinding;
+import app.databinding.SettingsBindingCopy;
 import app.databinding.SummaryItemBinding;
 import app.databinding.ThumbnailBinding;
 import app.databinding.VibeButtonsBinding;
@@ -226,7 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // order of the two checks does not change the result.
                 case  LAYOUT_CONTENTMAIN: {
                     if ("layout-land/content_main_0".equals(tag)) {
-                        return new SettingsBinding(mapperComponent, view);
+                        return new SettingsBindingCopy(mapperComponent, view);
                     }
                     if ("layout/content_main_0".equals(tag)) {
                         return new SettingsBinding(mapperComponent, view);
@@ -255,7 +260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // yields MainBinding or MainLayoutBinding. The tag is the only thing that
                     // picks the class.
                     if ("layout-land/layout_acc_guide_0".equals(tag)) {
-                        return new MainLayoutBinding(mapperComponent, view);
+                        return new MainBinding(mapperComponent, view);
                     }
                     if ("layout/layout_acc_guide_0".equals(tag)) {
                         return new MainLayoutBinding(mapperComponent, view);
@@ -316,7 +321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new NativeAdSmallBinding(mapperComponent, view);
                     }
                     if ("layout-land/layout_ad_native_main_top_0".equals(tag)) {
-                        return new NativeAdSmallBinding(mapperComponent, view);
+                        return new NativeAdBinding2(mapperComponent, view);
                     }
                     throw new IllegalArgumentException(Strings.concat("The tag for layout_ad_native_main_top is invalid. Received: ", tag));
                 }
@@ -350,7 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // layout_color_picker binds ColorPickerBinding in landscape and ColorBinding
                     // by default.
                     if ("layout-land/layout_color_picker_0".equals(tag)) {
-                        return new ColorBinding(mapperComponent, view);
+                        return new ColorPickerBinding(mapperComponent, view);
                     }
                     if ("layout/layout_color_picker_0".equals(tag)) {
                         return new ColorBinding(mapperComponent, view);
@@ -448,7 +453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // layout_quit binds ExitDialogBindingImpl in landscape and
                     // ExitLayoutBindingImpl by default.
                     if ("layout-land/layout_quit_0".equals(tag)) {
-                        return new ExitLayoutBindingImpl(mapperComponent, view);
+                        return new ExitDialogBindingImpl(mapperComponent, view);
                     }
                     if ("layout/layout_quit_0".equals(tag)) {
                         return new ExitLayoutBindingImpl(mapperComponent, view);
