@@ -122,7 +122,7 @@ class OptionView(@JvmField val context: Context, @JvmField val viewModel: Option
             viewModel = this@OptionView.viewModel
             lifecycleOwner = this@OptionView.lifecycleOwner
             // The dialog receives the current actionOption under the "action_option" key.
-            tvOptionHaptic.setOnSafeClickListener { ActionFragment().apply { arguments = Bundle().apply { putParcelable("action_option", actionOption) } }.show(fragmentManager, null) }
+            tvOptionHaptic.setOnSafeClickListener { ActionFragment().apply { arguments = Bundle().apply { putParcelable("action_option", this@OptionView.actionOption) } }.show(fragmentManager, null) }
             cvOptionColor.setOnSafeClickListener { showColorPicker(this@OptionView, context, 1) }
             cvOptionIconColor.setOnSafeClickListener { showColorPicker(this@OptionView, context, 0) }
             tvOptionReset.setOnSafeClickListener {

@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.os.Build
 import android.os.Handler
+import android.os.SystemClock
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.TypedValue
@@ -73,11 +74,12 @@ object ViewUtils {
     }
 
     fun setOnSafeClickListener(button: View, block: () -> Unit) {
-        // canClick is never reset, so each listener runs the block at most once.
-        var canClick = true
+        // A tap within a second of the last accepted one is a double tap and is ignored.
+        var lastClick = -1000L
         button.setOnClickListener {
-            if (canClick) {
-                canClick = false
+            val now = SystemClock.elapsedRealtime()
+            if (now - lastClick >= 1000L) {
+                lastClick = now
                 block()
             }
         }

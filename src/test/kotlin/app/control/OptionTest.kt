@@ -3,6 +3,7 @@ package app.control
 import ace.jun.simplecontrol.R
 import android.app.Dialog
 import android.content.Context
+import android.os.Looper
 import android.os.VibratorManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -24,10 +25,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVibrator
 import ui.adapters.ColorListAdapter
+import java.time.Duration
 
 /** The option section of the main screen and its haptic dialog (issue 6). */
 @RunWith(RobolectricTestRunner::class)
@@ -172,13 +175,18 @@ class OptionTest {
     private fun vibrator(context: Context): ShadowVibrator =
         Shadow.extract((context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager).defaultVibrator)
 
-    @Test
-    fun hapticStrengthsArePreviewedSentAndStored() {
+    private fun openHaptic(): ActionFragment {
         binding.tvOptionHaptic.performClick()
         screen.idle()
         val haptic = screen.fragment.parentFragmentManager.fragments.filterIsInstance<ActionFragment>().single()
+        screen.await("haptic listeners", { screen.listening((haptic.binding as VibeSettingBinding).sliderThird) }) { it }
+        return haptic
+    }
+
+    @Test
+    fun hapticStrengthsArePreviewedSentAndStored() {
+        val haptic = openHaptic()
         val vibe = haptic.binding as VibeSettingBinding
-        screen.await("haptic listeners", { screen.listening(vibe.sliderThird) }) { it }
         screen.drag(vibe.sliderSecond, 0.8f)
         assertEquals((35 * 0.8f).toLong(), vibrator(app).milliseconds)
         assertEquals(0.8f, actionSent().last().getParcelableExtra("value", ActionOption::class.java)!!.vibLongClick, 0.001f)
@@ -193,6 +201,19 @@ class OptionTest {
         assertEquals((35 * 0.8f).toLong(), vibrator(app).milliseconds)
         vibe.titleText.performClick()
         assertEquals((35 * haptic.actionOption.vibClick).toLong(), vibrator(app).milliseconds)
+    }
+
+    @Test
+    fun theHapticDialogShowsTheStoredStrengthsAndAChangeKeepsTheOtherOptions() {
+        binding.notificationSwitch.performClick()
+        screen.await("auto-hide stored", ::action) { it.autoHide }
+        val haptic = openHaptic()
+        screen.drag((haptic.binding as VibeSettingBinding).sliderSecond, 0.8f)
+        screen.await("strength stored beside auto-hide", ::action) { it.vibLongClick == 0.8f && it.autoHide }
+
+        haptic.dismiss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0.8f, (openHaptic().binding as VibeSettingBinding).sliderSecond.value, 0.001f)
     }
 
     private fun openReset(): Dialog {

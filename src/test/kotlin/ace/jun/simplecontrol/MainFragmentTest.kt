@@ -145,6 +145,18 @@ class MainFragmentTest {
     }
 
     @Test
+    fun aCardIgnoresASecondTapWithinASecondAndAnswersALaterOne() {
+        start()
+        sentToService()
+        cards.clPauseContainer.performClick()
+        cards.clPauseContainer.performClick()
+        assertEquals(listOf("PAUSE" to true), sentToService())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        cards.clPauseContainer.performClick()
+        assertEquals(listOf("PAUSE" to true), sentToService())
+    }
+
+    @Test
     fun aLostPermissionOnResumeRestartsMainActivityInsteadOfSendingSetting() {
         start()
         sentToService()

@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd
 import search.InjectableFragment
 import search.SearchHistoryAdapter
+import search.SearchSubmitClickListener
 import search.SearchSuggestAdapter
 import app.databinding.SearchBinding as FragmentSearchBinding
 import app.databinding.ProgressLayoutBinding as LoadingDialogBinding
@@ -105,9 +106,7 @@ class SearchFragment : InjectableFragment() {
 
             })
             clearView.setOnClickListener { edSearchKeyWord.text = null }
-            searchIconView.setOnClickListener {
-                this@SearchFragment.viewModel.setHistory(edSearchKeyWord.text.toString())
-            }
+            searchIconView.setOnClickListener(SearchSubmitClickListener(this, this@SearchFragment))
 
             backView.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             // The search mark opens the menu (delete all history).

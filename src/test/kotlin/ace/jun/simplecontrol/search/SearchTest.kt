@@ -116,6 +116,17 @@ class SearchTest {
     }
 
     @Test
+    fun theSearchIconSavesTheKeywordAndLaunchesTheSearch() {
+        val fragment = start()
+        fragment.type("maps")
+        fragment.viewBinding.searchIconView.performClick()
+        settle(fragment)
+        assertSearchLaunched("maps")
+        fragment.type("")
+        assertEquals(listOf("maps"), fragment.historyRows())
+    }
+
+    @Test
     fun typedTextListsTheServersSuggestionsAndARowLaunchesItsSearch() {
         val fragment = start()
         fragment.type("ap")
