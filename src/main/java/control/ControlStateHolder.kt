@@ -191,9 +191,9 @@ class ControlViewModel(
     fun isLoaded() = hasShapeOption() && hasButtonCommand() && hasActionOption()
 
     /**
-     * Hides the control with its animation, as an outside touch does.
+     * An outside touch: hides the control after the outside-touch delay (scheduleOutHide).
      */
-    fun hide() = setHidden(true)
+    fun hide() = scheduleOutHide()
 
     /**
      * Starts the auto-hide countdown for a control about to be shown.

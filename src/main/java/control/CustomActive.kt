@@ -6,9 +6,7 @@ import ace.jun.simplecontrol.data.AppDatabase2
 import ace.jun.simplecontrol.service.AccService
 import android.content.res.ColorStateList
 import android.graphics.Color
-import android.graphics.PixelFormat
 import android.graphics.Rect
-import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.WindowManager
@@ -57,19 +55,8 @@ class CustomActive(
     private val style by lazy {
         MaterialShapeDrawable()
     }
-    val layoutParams by lazy {
-        WindowManager.LayoutParams(
-            WindowManager.LayoutParams.WRAP_CONTENT,
-            WindowManager.LayoutParams.WRAP_CONTENT,
-            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-            PixelFormat.TRANSLUCENT
-        ).apply {
-            // Left|top gravity makes x and y plain offsets from the screen's top-left corner,
-            // which getPositionParams relies on.
-            gravity = Gravity.LEFT or Gravity.TOP
-        }
-    }
+    // Each bar is anchored to its own edge, so getPositionParams' x or y of 0 keeps it on that edge.
+    val layoutParams by lazy(FloatingLayoutParamsFactory(this))
     private val touchSlop by lazy {
         ViewConfiguration.get(accService).scaledTouchSlop
     }

@@ -6,6 +6,7 @@ import ace.jun.simplecontrol.data.AppDatabase2
 import ace.jun.simplecontrol.service.AccService
 import android.content.Context
 import android.content.res.ColorStateList
+import android.content.res.Configuration
 import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.view.Gravity
@@ -119,7 +120,10 @@ class FloatingArea(@JvmField val service: AccService) {
         binding.root.post(ShowScaleRunnable(binding, anim, this))
     }
 
-    suspend fun refreshOnRotation() = setRotationRefresh(service.resources.configuration.orientation)
+    // The new orientation from the display's rotation (the configuration still holds the old one).
+    suspend fun refreshOnRotation() = setRotationRefresh(
+        if (OverlayUtils.getControlGravity(service) == Gravity.BOTTOM) Configuration.ORIENTATION_PORTRAIT else Configuration.ORIENTATION_LANDSCAPE
+    )
 
     /**
      * A scaled copy of the stored button state: width and height in pixels.

@@ -100,8 +100,7 @@ class OverlayTest {
         assertEquals(View.GONE, slot(service, 5).visibility)
 
         panel.binding.root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
-        looper.idleFor(Duration.ofMillis(200))
-        assertFalse(panel.binding.root.isShown)
+        idleUntil("the outside hide") { !panel.binding.root.isShown }
 
         swipe(service.basicActive!!.overlayLayout)
         assertTrue(panel.binding.root.isShown)
@@ -109,6 +108,17 @@ class OverlayTest {
         looper.idleFor(Duration.ofMillis(200))
         assertFalse(panel.binding.root.isShown)
         assertTrue(actions(service).isEmpty())
+    }
+
+    @Test
+    fun anOutsideTouchHidesThePanelOnlyAfterTheOutsideDelay() {
+        option(ActionOption(outHide = true, outHideDelay = 1f))
+        val panel = startBasic().get().basicArea!!
+        idleUntil("the outside-touch listener") { panel.layoutParams.flags and WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH != 0 }
+        panel.binding.root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
+        looper.idleFor(Duration.ofMillis(200))
+        assertTrue(panel.binding.root.isShown)
+        idleUntil("the outside hide") { !panel.binding.root.isShown }
     }
 
     @Test
@@ -126,7 +136,7 @@ class OverlayTest {
         idleUntil("slot 2's command") { actions(service).isNotEmpty() }
         assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_BACK), actions(service))
 
-        area.viewModel.hide()
+        area.hide(true)
         looper.idle()
         assertTrue(button.isShown)
         gesture(button, holdMs = 1000)
@@ -159,6 +169,37 @@ class OverlayTest {
         shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90)
         looper.idle()
         assertFalse(panel.binding.root.isShown)
+    }
+
+    @Test
+    fun theBottomAndRightCustomBarsLieOnTheirOwnEdges() {
+        store("area_custom")
+        val service = connect().get()
+        idleUntil("the custom bars") { service.customRightArea?.layout?.isShown == true }
+        assertEquals(Gravity.START or Gravity.BOTTOM, service.customBottomArea!!.layoutParams.gravity)
+        assertEquals(Gravity.END or Gravity.TOP, service.customRightArea!!.layoutParams.gravity)
+    }
+
+    @Test
+    fun theCustomPanelsHideSlotHidesIt() {
+        store("area_custom", "click5" to "HIDE")
+        val service = connect().get()
+        idleUntil("the custom bars") { service.customAreaController?.controller?.isLoaded() == true && service.customRightArea!!.layout.isShown }
+        val panel = service.customAreaController!!
+        swipe(service.customRightArea!!.layout)
+        assertTrue(panel.binding.root.isShown)
+        tap(panel.binding.fifth)
+        looper.idleFor(Duration.ofMillis(200))
+        assertFalse(panel.binding.root.isShown)
+    }
+
+    @Test
+    fun aRotationAloneMovesTheEdgePanelAndItsStripToTheNavigationBarsSide() {
+        val service = startBasic().get()
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90)
+        looper.idle()
+        assertEquals(Gravity.CENTER_VERTICAL or Gravity.END, service.basicArea!!.layoutParams.gravity)
+        idleUntil("the strip on the end edge") { service.basicActive!!.layoutParams.gravity == Gravity.TOP or Gravity.END }
     }
 
     @Test

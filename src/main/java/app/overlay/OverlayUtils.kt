@@ -1,7 +1,6 @@
 package app.overlay
 
 import android.content.Context
-import android.content.res.Configuration
 import android.graphics.Rect
 import android.os.Build
 import android.provider.Settings
@@ -76,8 +75,9 @@ object OverlayUtils {
     @Suppress("DEPRECATION")
     @JvmStatic
     fun getControlGravity(context: Context): Int {
-        if (context.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) return Gravity.BOTTOM
-        val rotation = runCatching { getWindowManager(context).defaultDisplay.rotation }.getOrDefault(Surface.ROTATION_90)
+        // From the display's rotation: on a display change the configuration still holds the old orientation.
+        val rotation = runCatching { getWindowManager(context).defaultDisplay.rotation }.getOrDefault(Surface.ROTATION_0)
+        if (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) return Gravity.BOTTOM
         return if (rotation == Surface.ROTATION_270) Gravity.START else Gravity.END
     }
 
