@@ -73,12 +73,14 @@ object ViewUtils {
         view.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
+    // A tap within this many milliseconds of the last accepted one is a double tap and is ignored.
+    private const val SAFE_CLICK_INTERVAL = 1000L
+
     fun setOnSafeClickListener(button: View, block: () -> Unit) {
-        // A tap within a second of the last accepted one is a double tap and is ignored.
-        var lastClick = -1000L
+        var lastClick = -SAFE_CLICK_INTERVAL
         button.setOnClickListener {
             val now = SystemClock.elapsedRealtime()
-            if (now - lastClick >= 1000L) {
+            if (now - lastClick >= SAFE_CLICK_INTERVAL) {
                 lastClick = now
                 block()
             }
