@@ -41,6 +41,7 @@ class DrawerService : LifecycleService() {
 
     private var rootView: View? = null
     private var layoutParams: WindowManager.LayoutParams? = null
+    private var drawerShown = true
 
     private var adapter : DrawerAdapter? = null
     private var viewModel: DrawerViewModel? = null
@@ -120,11 +121,7 @@ class DrawerService : LifecycleService() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 // Reload the drawer items whenever an app is installed or removed
                 viewModel?.items?.also {
-                    it.observe(vmo, object : Observer<PagedList<DrawerItem>> {
-                        override fun onChanged(pl: PagedList<DrawerItem>?) {
-                            adapter?.submitList(pl)
-                        }
-                    })
+                    it.value?.also { pl -> adapter?.submitList(pl) }
                 }
             }
         }
@@ -237,7 +234,8 @@ class DrawerService : LifecycleService() {
         rootView?.also {
             // Early return keeps show() idempotent, so a repeated VISIBLE command neither re-posts
             // focus nor loads a second ad.
-            if (it.visibility == View.VISIBLE) return
+            if (drawerShown) return
+            drawerShown = true
             it.visibility = View.VISIBLE
 
             // Posted so the list is made visible and focused after the root's visibility change
@@ -254,7 +252,8 @@ class DrawerService : LifecycleService() {
 
     private fun hide(){
         rootView?.also {
-            if (it.visibility == View.GONE) return
+            if (!drawerShown) return
+            drawerShown = false
 
             it.post {
                 adContainer?.findViewById<CardView>(R.id.cv_drawer_admobContainer)?.visibility = View.GONE
@@ -262,10 +261,10 @@ class DrawerService : LifecycleService() {
             // Hiding is staggered: the ad card goes on the next loop turn, the list after 100 ms
             // and the root after 300 ms. Until then the root still reports VISIBLE.
             it.findViewById<RecyclerView>(R.id.rv_drawer).postDelayed({
-                it.findViewById<RecyclerView>(R.id.rv_drawer).visibility = View.GONE
+                if (!drawerShown) it.findViewById<RecyclerView>(R.id.rv_drawer).visibility = View.GONE
             }, 100)
             it.postDelayed({
-                it.visibility = View.GONE
+                if (!drawerShown) it.visibility = View.GONE
             }, 300)
         }
     }
