@@ -60,7 +60,7 @@ public class ServiceCaptureView extends Service {
                 File image = new File(path);
                 if(image.exists()) {
                     captureView.setImageURI(Uri.fromFile(image));
-                    captureView.setVisibility(View.GONE);
+                    captureView.setVisibility(View.VISIBLE);
                     captureView.startAnimation(AppUtils.loadAnimation(getApplicationContext(), R.anim.slide_to_up));
                 }
             }
