@@ -32,6 +32,7 @@ public class ServiceNavigation extends Service {
     private SettingsStore settingsStore;
     private String tag = "ServiceArea";
     private boolean initialized;
+    private InitTask initTask;
 
     private void initComponents() {
         resources = getApplicationContext().getResources();
@@ -310,10 +311,12 @@ public class ServiceNavigation extends Service {
                 startActivity(d);
                 stopSelf();
             } else {
-                new InitTask().execute();
+                initTask = new InitTask();
+                initTask.execute();
             }
         } else {
-            new InitTask().execute();
+            initTask = new InitTask();
+            initTask.execute();
         }
     }
 
@@ -323,6 +326,10 @@ public class ServiceNavigation extends Service {
         super.onDestroy();
         //드로워 서비스 종료
         stopService(new Intent(this, DrawerService.class));
+        if (initTask != null && initTask.getStatus() != AsyncTask.Status.FINISHED) {
+            initTask.cancel(false);
+            return;
+        }
         if (optionManager != null) {
             optionManager.release();
         }
@@ -397,7 +404,15 @@ public class ServiceNavigation extends Service {
 
         @Override
         protected void onCancelled() {
-
+            if (optionManager != null) {
+                optionManager.release();
+            }
+            if (buttonManager != null) {
+                buttonManager.release();
+            }
+            if (areaManager != null) {
+                areaManager.release();
+            }
         }
 
         protected Integer runInitWork(Object[] params) {
