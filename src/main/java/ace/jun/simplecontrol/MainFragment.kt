@@ -291,6 +291,7 @@ class MainFragment : BaseHiltFragment() {
 
         // 배너 광고 해제
         floatingControl?.destroy()
+        floatingControl = null
 
         // Dialogs held by the child controllers are dismissed and detached before those
         // controllers are dropped.
