@@ -61,7 +61,9 @@ class SearchViewModel(
                         }
                     },
                     onFailure = {
-                        mutableHistory.postValue(listOf())
+                        if (this.isActive) {
+                            mutableHistory.postValue(listOf())
+                        }
                     }
                 )
             }
