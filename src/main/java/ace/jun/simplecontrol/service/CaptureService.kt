@@ -24,6 +24,7 @@ import androidx.core.app.TaskStackBuilder
 import app.support.ScreenCaptureListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.overlay.OverlayUtils
@@ -172,5 +173,6 @@ class CaptureService : Service() {
         capture.imageReader = null
         TakeScreenActivity.projection = null
         OverlayUtils.removeView(this@CaptureService, overlayLayout)
+        scope.cancel()
     }
 }
