@@ -336,7 +336,7 @@ public class ActiveSettingView extends LinearLayout implements SeekBar.OnSeekBar
 
 	@Override
 	public void onStartTrackingTouch(SeekBar seekBar) {
-
+		progressValue = (seekBar.getId() == sidePositionBar.getId() || seekBar.getId() == bottomPositionBar.getId()) ? seekBar.getProgress() - screenHalf : seekBar.getProgress() + minWidth;
 	}
 
 	/**
