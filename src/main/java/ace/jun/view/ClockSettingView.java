@@ -98,13 +98,13 @@ public class ClockSettingView extends LinearLayout implements SeekBar.OnSeekBarC
 		batteryColorHex = (EditText)clockView.findViewById(R.id.battery_color_hex);
 		percentageColorHex = (EditText)clockView.findViewById(R.id.percentage_color_hex);
 		
-		// Saves a fresh PieSettings with only these five fields set. Every other PieSettings
-		// field, including the checkbox flags, is replaced by whatever new PieSettings() holds.
+		// Loads the stored PieSettings and resets only these five fields. Every other PieSettings
+		// field, including the checkbox flags, keeps its stored value.
 		clockDefaultButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Resources r = context.getResources();
-				PieSettings newPieSettings = new PieSettings();
+				PieSettings newPieSettings = PieSettingsManager.getInstance(context).load(1);
 				newPieSettings.timeColor = r.getColor(R.color.default_time_color);
 				newPieSettings.dateColor = r.getColor(R.color.default_date_color);
 				newPieSettings.percentageColor = r.getColor(R.color.default_percentage_color);
@@ -199,9 +199,9 @@ public class ClockSettingView extends LinearLayout implements SeekBar.OnSeekBarC
 				int newColor = colorPickerDialog.getColor();
 				imageview.setBackgroundColor(newColor);
 				// Setting the text also fires the hex watcher, so the color is saved a second time
-				// there. Integer.toHexString drops leading zeros: 0xFF336699 gives "ff336699", but
-				// 0x05336699 gives "5336699", which the watcher rejects as the wrong length.
-				editText.setText(Integer.toHexString(newColor));
+				// there. The text is padded to eight digits: 0xFF336699 gives "ff336699", and
+				// 0x05336699 gives "05336699".
+				editText.setText(String.format("%08x", newColor));
 				saveColor(key, newColor);
 			}
 		});
@@ -311,7 +311,7 @@ public class ClockSettingView extends LinearLayout implements SeekBar.OnSeekBarC
 	private void initTimeSizeBar(){
 		PieSettings pieSettings = PieSettingsManager.getInstance(context).load(1);
 		timeSizeBar = (SeekBar) clockView.findViewById(R.id.sb_timesize);
-		timeSizeBar.setMax(getResources().getDimensionPixelSize(R.dimen.pietime_text_size_max));
+		timeSizeBar.setMax(getResources().getDimensionPixelSize(R.dimen.pietime_text_size_max) - getResources().getDimensionPixelSize(R.dimen.pietime_text_size_min));
 		// Progress is the size above the minimum dimension: with a 20px minimum, a stored 30px
 		// shows as 10. A stored size below the minimum gives a negative value, which SeekBar
 		// clamps to 0.
@@ -378,8 +378,8 @@ public class ClockSettingView extends LinearLayout implements SeekBar.OnSeekBarC
 	}
 
 	/**
-	 * Swatches show the stored colors. Hex text is set with Integer.toHexString, so a color whose
-	 * alpha is below 0x10 shows fewer than 8 digits.
+	 * Swatches show the stored colors. Hex text is always padded to 8 digits, including for a
+	 * color whose alpha is below 0x10.
 	 */
 	final void refreshColors(){
 		PieSettings pieSettings = PieSettingsManager.getInstance(context).load(1);
@@ -388,10 +388,10 @@ public class ClockSettingView extends LinearLayout implements SeekBar.OnSeekBarC
 		batteryColorPicker.setBackgroundColor(pieSettings.batteryColor);
 		percentageColorPicker.setBackgroundColor(pieSettings.percentageColor);
 		
-		timeColorHex.setText(Integer.toHexString(pieSettings.timeColor));
-		dateColorHex.setText(Integer.toHexString(pieSettings.dateColor));
-		batteryColorHex.setText(Integer.toHexString(pieSettings.batteryColor));
-		percentageColorHex.setText(Integer.toHexString(pieSettings.percentageColor));
+		timeColorHex.setText(String.format("%08x", pieSettings.timeColor));
+		dateColorHex.setText(String.format("%08x", pieSettings.dateColor));
+		batteryColorHex.setText(String.format("%08x", pieSettings.batteryColor));
+		percentageColorHex.setText(String.format("%08x", pieSettings.percentageColor));
 	}
 	
 	private void initColorOptions(){
@@ -399,6 +399,10 @@ public class ClockSettingView extends LinearLayout implements SeekBar.OnSeekBarC
 		dateColor = (LinearLayout)clockView.findViewById(R.id.date_color);
 		percentageColor = (LinearLayout)clockView.findViewById(R.id.percentage_color);
 		batteryColor = (LinearLayout)clockView.findViewById(R.id.battery_color);
+		timeColorPicker.setDrawingCacheEnabled(true);
+		dateColorPicker.setDrawingCacheEnabled(true);
+		batteryColorPicker.setDrawingCacheEnabled(true);
+		percentageColorPicker.setDrawingCacheEnabled(true);
 		
 
 		timeColor.setOnClickListener(new OnClickListener() {
@@ -580,9 +584,9 @@ public class ClockSettingView extends LinearLayout implements SeekBar.OnSeekBarC
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
-		// Saves timeSize as last set by onProgressChanged. The field starts at 0 and changes
-		// nowhere else.
+		// Saves the size shown by the bar: the minimum dimension plus the current progress.
 		if (seekBar == timeSizeBar){
+			timeSize = getResources().getDimensionPixelSize(R.dimen.pietime_text_size_min) + seekBar.getProgress();
 			PieSettings pieSettings = PieSettingsManager.getInstance(context).load(1);
 			pieSettings.timeTextSize = timeSize;
 			PieSettingsManager.getInstance(context).save(pieSettings, 1);
