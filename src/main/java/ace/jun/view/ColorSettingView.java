@@ -88,15 +88,15 @@ public class ColorSettingView extends LinearLayout {
 		selectColorHex = (EditText)colorView.findViewById(R.id.select_color_hex);
 		lineColorHex = (EditText)colorView.findViewById(R.id.line_color_hex);
 		
-		// Saves fresh AppSettings and PieSettings, so all their other fields are replaced by
-		// constructor defaults. PieSettings gets only the select and line colors here, so its own
-		// background and icon colors are whatever new PieSettings() holds.
+		// Loads the stored AppSettings and PieSettings and resets only their colors. PieSettings
+		// gets only the select and line colors here, so its own background and icon colors keep
+		// their stored values.
 		colorDefaultButton.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v){
 				Resources r = context.getResources();
-				AppSettings newAppSettings = new AppSettings();
-				PieSettings newPieSettings = new PieSettings();
+				AppSettings newAppSettings = SettingsManager.getInstance(context).load(1);
+				PieSettings newPieSettings = PieSettingsManager.getInstance(context).load(1);
 				newAppSettings.backgroundColor = r.getColor(R.color.default_background_color);
 				newAppSettings.iconColor = r.getColor(R.color.qc_default_icon_color);
 				newPieSettings.selectColor = r.getColor(R.color.pie_default_icon_color);
@@ -168,7 +168,7 @@ public class ColorSettingView extends LinearLayout {
 			public void onClick(DialogInterface dialog, int which){
 				int newColor = colorPickerDialog.getColor();
 				imageview.setBackgroundColor(newColor);
-				editText.setText(Integer.toHexString(newColor));
+				editText.setText(String.format("%08x", newColor));
 				saveColor(key, newColor);
 			}
 		});
@@ -191,10 +191,10 @@ public class ColorSettingView extends LinearLayout {
 		selectColorPicker.setBackgroundColor(pieSettings.selectColor);
 		lineColorPicker.setBackgroundColor(pieSettings.lineColor);
 		
-		backgroundColorHex.setText(Integer.toHexString(newAppSettings.backgroundColor));
-		iconColorHex.setText(Integer.toHexString(newAppSettings.iconColor));
-		selectColorHex.setText(Integer.toHexString(pieSettings.selectColor));
-		lineColorHex.setText(Integer.toHexString(pieSettings.lineColor));
+		backgroundColorHex.setText(String.format("%08x", newAppSettings.backgroundColor));
+		iconColorHex.setText(String.format("%08x", newAppSettings.iconColor));
+		selectColorHex.setText(String.format("%08x", pieSettings.selectColor));
+		lineColorHex.setText(String.format("%08x", pieSettings.lineColor));
 		
 		// Select and line colors only apply to the fan layout
 		if (newAppSettings.layoutType.equals("扇形")) {
