@@ -258,6 +258,7 @@ public class OptionView extends LinearLayout implements SeekBar.OnSeekBarChangeL
 	}
 	@Override
 	public void onStopTrackingTouch(SeekBar arg0) {
+		progress=arg0.getProgress();
 		if(arg0==vibeSeek){
 			AppSettings settings=SettingsManager.getInstance(context).getSettings(1);
 			settings.vibration=progress;
