@@ -86,19 +86,19 @@ public class SizeSettingView extends LinearLayout implements SeekBar.OnSeekBarCh
 
 		naviHeightSeek = (SeekBar) sizeLayout.findViewById(R.id.seekbar_naviheight);
 		naviHeightSeek.setOnSeekBarChangeListener(this);
-		naviHeightSeek.setMax(getResources().getDimensionPixelSize(R.dimen.navi_max_height));
+		naviHeightSeek.setMax(getResources().getDimensionPixelSize(R.dimen.navi_max_height) - getResources().getDimensionPixelSize(R.dimen.navi_min_height));
 		// Progress is the stored value minus the minimum. For example, a height of 56 px with
 		// navi_min_height at 40 px gives progress 16.
 		naviHeightSeek.setProgress(naviheight - getResources().getDimensionPixelSize(R.dimen.navi_min_height));
 
 		iconSizeSeek = (SeekBar) sizeLayout.findViewById(R.id.seekbar_iconsize);
 		iconSizeSeek.setOnSeekBarChangeListener(this);
-		iconSizeSeek.setMax(getResources().getDimensionPixelSize(R.dimen.item_icon_max_size));
+		iconSizeSeek.setMax(getResources().getDimensionPixelSize(R.dimen.item_icon_max_size) - getResources().getDimensionPixelSize(R.dimen.item_icon_min_size));
 		iconSizeSeek.setProgress(itemSize - getResources().getDimensionPixelSize(R.dimen.item_icon_min_size));
 
 		innerSizeSeek = (SeekBar) sizeLayout.findViewById(R.id.seekbar_innersize);
 		innerSizeSeek.setOnSeekBarChangeListener(this);
-		innerSizeSeek.setMax(getResources().getDimensionPixelSize(R.dimen.qc_radius_start_max));
+		innerSizeSeek.setMax(getResources().getDimensionPixelSize(R.dimen.qc_radius_start_max) - getResources().getDimensionPixelSize(R.dimen.qc_radius_start_min));
 		innerSizeSeek.setProgress(innerSize - getResources().getDimensionPixelSize(R.dimen.qc_radius_start_min));
 	}
 	
@@ -157,6 +157,7 @@ public class SizeSettingView extends LinearLayout implements SeekBar.OnSeekBarCh
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		AppSettings settings = SettingsManager.getInstance(context).getSettings(1);
 		PieSettings pieSettings = PieSettingsManager.getInstance(context).getSettings(1);
+		onProgressChanged(seekBar, seekBar.getProgress(), true);
 		// Nav height and icon size are written to both settings objects so the two sets keep the
 		// same values. The inner radius exists only in the pie settings.
 		if (seekBar == naviHeightSeek) {
