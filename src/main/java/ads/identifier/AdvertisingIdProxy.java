@@ -61,7 +61,7 @@ public final class AdvertisingIdProxy implements AdvertisingIdInterface, IInterf
     @Override
     public final boolean setOptOutOfAdTracking(boolean optOut) throws RemoteException {
         Parcel obtainInterfaceParcel = obtainInterfaceParcel();
-        obtainInterfaceParcel.writeInt(1);
+        obtainInterfaceParcel.writeInt(optOut ? 1 : 0);
         Parcel transactAndRead = transactAndRead(2, obtainInterfaceParcel);
         boolean z2 = transactAndRead.readInt() != 0;
         transactAndRead.recycle();
