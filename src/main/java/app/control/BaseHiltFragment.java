@@ -49,9 +49,8 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentSupp
 
   @Override
   public Context getContext() {
-    // Returns null like Fragment before any attach; once the wrapper exists it is returned even if
-    // the host context is gone.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Returns null like Fragment whenever there is no host context, before attach or after detach.
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();
