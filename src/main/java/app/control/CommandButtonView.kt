@@ -6,7 +6,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.WindowManager
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.databinding.ButtonPanelBinding
 import app.databinding.ResetDataBinding
 import app.util.animateDrawable
@@ -92,9 +92,9 @@ class CommandButtonView(
         }
 
         with(viewModel) {
-            // Collection runs in viewModelScope, so it stops when the view model is cleared, not
-            // with lifecycleOwner.
-            viewModelScope.launch {
+            // Collection runs in lifecycleOwner's scope, so it stops when lifecycleOwner is
+            // destroyed.
+            lifecycleOwner.lifecycleScope.launch {
                 command.collect(CommandPickerCollector(this@CommandButtonView))
             }
         }
