@@ -90,7 +90,11 @@ public class IconTextBinding extends IconItemBinding2 {
         }
         if (itemChanged != 0) {
             this.iconView.setImageResource(iconRes);
-            this.titleView.setText(titleRes);
+            if (titleRes != 0) {
+                this.titleView.setText(titleRes);
+            } else {
+                this.titleView.setText(null);
+            }
         }
     }
 }
