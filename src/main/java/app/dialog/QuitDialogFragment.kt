@@ -64,6 +64,11 @@ class QuitDialogFragment : HiltBindingFragment2<ExitLayoutBinding, SimpleVM>() {
         if (adsRepoLazy.isInitialized()) adsRepoLazy.value.resume()
     }
 
+    override fun onDestroy() {
+        if (adsRepoLazy.isInitialized()) adsRepoLazy.value.destroy()
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Ad visibility follows adsEnabled only while the view lifecycle is active.
