@@ -62,6 +62,6 @@ public final class AppInfoClickListener implements View.OnLongClickListener {
         if (dialog != null) {
             dialog.dismiss();
         }
-        return false;
+        return true;
     }
 }

@@ -180,7 +180,7 @@ class DrawerServiceTest {
     fun aLongPressOpensTheAppDetailsWithTheAppListAsFallback() {
         val controller = openDrawer()
         val service = controller.get()
-        assertFalse(row(service, "Alpha").performLongClick())
+        assertTrue(row(service, "Alpha").performLongClick())
         val started = shadowOf(app).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
         assertEquals(Uri.parse("package:com.example.alpha"), started.data)
