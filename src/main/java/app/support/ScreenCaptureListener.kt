@@ -68,6 +68,10 @@ class ScreenCaptureListener constructor(private val context: Context) : ImageRea
             projection.unregisterCallback(stopCallback)
             reader.setOnImageAvailableListener(null, null)
             bitmapCallback = null
+            virtualDisplay?.release()
+            virtualDisplay = null
+            reader.close()
+            imageReader = null
         }
     }
 
