@@ -116,7 +116,7 @@ class CustomControl(private val service: AccService) {
      * the root view, so calling it twice rescales values that are already scaled.
      */
     suspend fun shapeChange(shape: ShapeOptionState): ShapeOptionState {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             with(shape) {
                 height = OverlayUtils.scaledDimension(binding.root, height, tempRect)
                 floatingSize = OverlayUtils.scaledDimension(binding.root, floatingSize, tempRect)
