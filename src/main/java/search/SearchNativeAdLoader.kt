@@ -32,7 +32,10 @@ class SearchNativeAdLoader(
      */
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // validate running fragment
-        if (fragment.canDismiss()) return
+        if (fragment.canDismiss()) {
+            nativeAd.destroy()
+            return
+        }
 
         // inflate ad layout
         val contentLayout = ViewUtils.inflateView(
