@@ -22,6 +22,6 @@ class SuggestRepository(val userAgent: String) {
          */
         @JvmStatic
         var baseUrl: String = System.getProperty("simplecontrol.suggest.url")
-            ?: "http://suggestqueries.google.com/complete/search?output=firefox&q="
+            ?: "https://suggestqueries.google.com/complete/search?output=firefox&q="
     }
 }
