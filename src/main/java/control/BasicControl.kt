@@ -431,7 +431,7 @@ class BasicControl(@JvmField val service: AccService) {
      * scaled values.
      */
     internal suspend fun shapeChange(shape: ShapeOptionState): ShapeOptionState {
-        withContext(Dispatchers.Default) {
+        withContext(Dispatchers.Main) {
             shape.apply {
                 // All four sizes are rescaled against the root view, sharing the one bounds Rect.
                 height = binding.root.scaledDimension(height, bounds)

@@ -156,7 +156,7 @@ class FloatingArea(@JvmField val service: AccService) {
     /**
      * A scaled copy of the shape: the panel thickness and length in pixels.
      */
-    suspend fun toShapeOption(shape: ShapeOptionState): ShapeOptionState = withContext(Dispatchers.Default) {
+    suspend fun toShapeOption(shape: ShapeOptionState): ShapeOptionState = withContext(Dispatchers.Main) {
         val rect = Rect()
         shape.copy(
             height = OverlayUtils.scaledDimension(binding.root, shape.height, rect),
