@@ -20,9 +20,12 @@ import com.google.android.gms.ads.nativead.NativeAdView
 class NativeAdBinder(private val fragment: MainFragment, private val binding: NativeAdSmallBindingBase) : NativeAd.OnNativeAdLoadedListener {
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        // Returns before the previous ad is destroyed or any view is touched when the fragment
-        // can't show the result.
-        if (fragment.isFragmentUnavailable()) return
+        // Destroys the new ad and returns before the previous ad or any view is touched when the
+        // fragment can't show the result.
+        if (fragment.isFragmentUnavailable()) {
+            nativeAd.destroy()
+            return
+        }
 
         val nativeAdView = binding.root as NativeAdView
 

@@ -25,7 +25,10 @@ class NativeAdLifecycleBinder(private val fragment: Any, private val binding: An
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         fragment as MainFragment
         binding as NativeAdDetailBinding
-        if (fragment.isFragmentUnavailable()) return
+        if (fragment.isFragmentUnavailable()) {
+            nativeAd.destroy()
+            return
+        }
 
         // Ties the data binding to the fragment's view lifecycle.
         binding.lifecycleOwner = fragment.viewLifecycleOwner
