@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ui.adapters.CommandListAdapter
 
-/** The command-button section of the main screen (issue 5). */
+/** The command-button section of the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class CommandButtonTest {
     private lateinit var screen: MainScreen

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowVibrator
 import ui.adapters.ColorListAdapter
 import java.time.Duration
 
-/** The option section of the main screen and its haptic dialog (issue 6). */
+/** The option section of the main screen and its haptic dialog. */
 @RunWith(RobolectricTestRunner::class)
 class OptionTest {
     private lateinit var screen: MainScreen

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import ui.adapters.ColorListAdapter
 import java.time.Duration
 
-/** The active-area dialog opened from the main screen's active card (issue 6). */
+/** The active-area dialog opened from the main screen's active card. */
 @RunWith(RobolectricTestRunner::class)
 class ActiveDialogTest {
     private lateinit var screen: MainScreen

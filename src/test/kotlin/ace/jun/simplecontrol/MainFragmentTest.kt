@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import java.time.Duration
 
-/** The main screen's cards and dialogs (issue 4), from MainActivity's start with both permissions granted. */
+/** The main screen's cards and dialogs, from MainActivity's start with both permissions granted. */
 @RunWith(RobolectricTestRunner::class)
 class MainFragmentTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
