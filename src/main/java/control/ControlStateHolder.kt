@@ -45,19 +45,19 @@ class ControlViewModel(
         SimpleGestureDetector(accService, ControlGestureListener(this)).touchListener
     }
     val clickTouchListener by lazy {
-        ControlDetector(accService, ActiveGestureDispatcherA(this), scope).touchListener
+        ControlDetector(accService, Slot1GestureDispatcher(this), scope).touchListener
     }
     val longClickTouchListener by lazy {
-        ControlDetector(accService, ActiveGestureDispatcherC(this), scope).touchListener
+        ControlDetector(accService, Slot2GestureDispatcher(this), scope).touchListener
     }
     val doubleClickTouchListener by lazy {
-        ControlDetector(accService, ActiveGestureDispatcherD(this), scope).touchListener
+        ControlDetector(accService, Slot3GestureDispatcher(this), scope).touchListener
     }
     val outsideTouchListener by lazy {
-        ControlDetector(accService, ActiveGestureDispatcherB(this), scope).touchListener
+        ControlDetector(accService, Slot4GestureDispatcher(this), scope).touchListener
     }
     val panelTouchListener by lazy {
-        ControlDetector(accService, CustomActiveDao(this), scope).touchListener
+        ControlDetector(accService, Slot5GestureDispatcher(this), scope).touchListener
     }
 
     lateinit var floatingButton: FloatingButtonState

@@ -5,25 +5,25 @@ import android.view.View
 import app.support.ControlListener
 
 /**
- * Maps tap, long press and fling to fixed action names with the k, p and u commands.
+ * Slot 2 of the panel: tap, long press and fling run the click2, longClick2 and swipe2 commands.
  */
-class ActiveGestureDispatcherB(
+class Slot2GestureDispatcher(
     private val owner: ControlViewModel
 ) : ControlListener {
 
     override suspend fun onSingleTap(view: View) {
-        owner.applyAction("click", owner.buttonCommand.click4)
+        owner.applyAction("click", owner.buttonCommand.click2)
     }
 
     override suspend fun onLongPress(view: View) {
-        owner.applyAction("long_click", owner.buttonCommand.longClick4)
+        owner.applyAction("long_click", owner.buttonCommand.longClick2)
     }
 
     /**
      * The motion is not read, so every fling counts as a swipe.
      */
     override suspend fun onFling(view: View, motion: MotionEvent) {
-        owner.applyAction("swipe", owner.buttonCommand.swipe4)
+        owner.applyAction("swipe", owner.buttonCommand.swipe2)
     }
 
 }

@@ -7,7 +7,7 @@ import app.support.ControlListener
 /**
  * Slot 5 of the panel: tap, long press and fling run the click5, longClick5 and swipe5 commands.
  */
-class CustomActiveDao(
+class Slot5GestureDispatcher(
     private val owner: ControlViewModel
 ) : ControlListener {
 

@@ -5,25 +5,23 @@ import android.view.View
 import app.support.ControlListener
 
 /**
- * Maps tap, long press and fling to fixed action names with the j, o and t commands.
+ * Slot 1 of the panel: tap, long press and fling run the click1, longClick1 and swipe1 commands.
  */
-class ActiveGestureDispatcherD(
-    private val owner: ControlViewModel
+class Slot1GestureDispatcher(
+    private val owner: ControlViewModel,
 ) : ControlListener {
-
     override suspend fun onSingleTap(view: View) {
-        owner.applyAction("click", owner.buttonCommand.click3)
+        owner.applyAction("click", owner.buttonCommand.click1)
     }
 
     override suspend fun onLongPress(view: View) {
-        owner.applyAction("long_click", owner.buttonCommand.longClick3)
+        owner.applyAction("long_click", owner.buttonCommand.longClick1)
     }
 
     /**
      * The motion is not read, so every fling counts as a swipe.
      */
     override suspend fun onFling(view: View, motion: MotionEvent) {
-        owner.applyAction("swipe", owner.buttonCommand.swipe3)
+        owner.applyAction("swipe", owner.buttonCommand.swipe1)
     }
-
 }

@@ -5,25 +5,25 @@ import android.view.View
 import app.support.ControlListener
 
 /**
- * Maps tap, long press and fling to fixed action names with the i, n and s commands.
+ * Slot 3 of the panel: tap, long press and fling run the click3, longClick3 and swipe3 commands.
  */
-class ActiveGestureDispatcherC(
+class Slot3GestureDispatcher(
     private val owner: ControlViewModel
 ) : ControlListener {
 
     override suspend fun onSingleTap(view: View) {
-        owner.applyAction("click", owner.buttonCommand.click2)
+        owner.applyAction("click", owner.buttonCommand.click3)
     }
 
     override suspend fun onLongPress(view: View) {
-        owner.applyAction("long_click", owner.buttonCommand.longClick2)
+        owner.applyAction("long_click", owner.buttonCommand.longClick3)
     }
 
     /**
      * The motion is not read, so every fling counts as a swipe.
      */
     override suspend fun onFling(view: View, motion: MotionEvent) {
-        owner.applyAction("swipe", owner.buttonCommand.swipe2)
+        owner.applyAction("swipe", owner.buttonCommand.swipe3)
     }
 
 }
