@@ -44,19 +44,19 @@ class ControlViewModel(
     val swipeTouchListener by lazy {
         SimpleGestureDetector(accService, ControlGestureListener(this)).touchListener
     }
-    val clickTouchListener by lazy {
+    val slot1TouchListener by lazy {
         ControlDetector(accService, Slot1GestureDispatcher(this), scope).touchListener
     }
-    val longClickTouchListener by lazy {
+    val slot2TouchListener by lazy {
         ControlDetector(accService, Slot2GestureDispatcher(this), scope).touchListener
     }
-    val doubleClickTouchListener by lazy {
+    val slot3TouchListener by lazy {
         ControlDetector(accService, Slot3GestureDispatcher(this), scope).touchListener
     }
-    val outsideTouchListener by lazy {
+    val slot4TouchListener by lazy {
         ControlDetector(accService, Slot4GestureDispatcher(this), scope).touchListener
     }
-    val panelTouchListener by lazy {
+    val slot5TouchListener by lazy {
         ControlDetector(accService, Slot5GestureDispatcher(this), scope).touchListener
     }
 

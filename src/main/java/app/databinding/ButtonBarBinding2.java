@@ -65,30 +65,30 @@ public class ButtonBarBinding2 extends ControlPanelBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnTouchListener onClickListener = null;
-        View.OnTouchListener onOutsideTouchListener = null;
-        View.OnTouchListener onLongClickListener = null;
-        View.OnTouchListener onPanelTouchListener = null;
-        View.OnTouchListener onDoubleClickListener = null;
+        View.OnTouchListener slot1TouchListener = null;
+        View.OnTouchListener slot2TouchListener = null;
+        View.OnTouchListener slot5TouchListener = null;
+        View.OnTouchListener slot3TouchListener = null;
+        View.OnTouchListener slot4TouchListener = null;
         ControlViewModel viewModel = mViewModel;
 
         // Either bit (mask 3) reloads the listeners. With a null view model all of them stay null,
         // so the frames' touch listeners are removed.
         if ((dirtyFlags & 3L) != 0) {
                 if (viewModel != null) {
-                    onOutsideTouchListener = viewModel.getLongClickTouchListener();
-                    onPanelTouchListener = viewModel.getDoubleClickTouchListener();
-                    onClickListener = viewModel.getClickTouchListener();
-                    onDoubleClickListener = viewModel.getOutsideTouchListener();
-                    onLongClickListener = viewModel.getPanelTouchListener();
+                    slot2TouchListener = viewModel.getSlot2TouchListener();
+                    slot3TouchListener = viewModel.getSlot3TouchListener();
+                    slot1TouchListener = viewModel.getSlot1TouchListener();
+                    slot4TouchListener = viewModel.getSlot4TouchListener();
+                    slot5TouchListener = viewModel.getSlot5TouchListener();
                 }
         }
         if ((dirtyFlags & 3L) != 0) {
-            this.bottomFrame.setOnTouchListener(onClickListener);
-            this.leftFrame.setOnTouchListener(onOutsideTouchListener);
-            this.rightFrame.setOnTouchListener(onLongClickListener);
-            this.panelFrame.setOnTouchListener(onPanelTouchListener);
-            this.contentFrame.setOnTouchListener(onDoubleClickListener);
+            this.bottomFrame.setOnTouchListener(slot1TouchListener);
+            this.leftFrame.setOnTouchListener(slot2TouchListener);
+            this.rightFrame.setOnTouchListener(slot5TouchListener);
+            this.panelFrame.setOnTouchListener(slot3TouchListener);
+            this.contentFrame.setOnTouchListener(slot4TouchListener);
         }
     }
 

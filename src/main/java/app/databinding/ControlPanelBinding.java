@@ -108,36 +108,36 @@ public class ControlPanelBinding extends ControlPanelBindingBase {
         // The handler is read once into a local, so all five listeners come from the same handler
         // even if setTouchHandler runs meanwhile.
         control.ControlViewModel touchHandler = mTouchHandler;
-        android.view.View.OnTouchListener doubleClickTouchListener = null;
-        android.view.View.OnTouchListener panelTouchListener = null;
-        android.view.View.OnTouchListener clickTouchListener = null;
-        android.view.View.OnTouchListener outsideTouchListener = null;
-        android.view.View.OnTouchListener longClickTouchListener = null;
+        android.view.View.OnTouchListener slot3TouchListener = null;
+        android.view.View.OnTouchListener slot5TouchListener = null;
+        android.view.View.OnTouchListener slot1TouchListener = null;
+        android.view.View.OnTouchListener slot4TouchListener = null;
+        android.view.View.OnTouchListener slot2TouchListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null handler all five listeners stay null, and the calls below remove any
                 // listeners set earlier.
                 if (touchHandler != null) {
-                    // read touchHandler.clickTouchListener
-                    clickTouchListener = touchHandler.getClickTouchListener();
-                    // read touchHandler.longClickTouchListener
-                    longClickTouchListener = touchHandler.getLongClickTouchListener();
-                    // read touchHandler.panelTouchListener
-                    panelTouchListener = touchHandler.getPanelTouchListener();
-                    // read touchHandler.doubleClickTouchListener
-                    doubleClickTouchListener = touchHandler.getDoubleClickTouchListener();
-                    // read touchHandler.outsideTouchListener
-                    outsideTouchListener = touchHandler.getOutsideTouchListener();
+                    // read touchHandler.slot1TouchListener
+                    slot1TouchListener = touchHandler.getSlot1TouchListener();
+                    // read touchHandler.slot2TouchListener
+                    slot2TouchListener = touchHandler.getSlot2TouchListener();
+                    // read touchHandler.slot5TouchListener
+                    slot5TouchListener = touchHandler.getSlot5TouchListener();
+                    // read touchHandler.slot3TouchListener
+                    slot3TouchListener = touchHandler.getSlot3TouchListener();
+                    // read touchHandler.slot4TouchListener
+                    slot4TouchListener = touchHandler.getSlot4TouchListener();
                 }
         }
         // Each container takes the listener named on its own line. Swapping a pair changes how
         // that part of the panel reacts to touch.
         if ((dirtyFlags & 0x3L) != 0) {
-                    this.clickContainer.setOnTouchListener(panelTouchListener);
-                    this.longClickContainer.setOnTouchListener(clickTouchListener);
-                    this.swipeContainer.setOnTouchListener(outsideTouchListener);
-                    this.rightContainer.setOnTouchListener(longClickTouchListener);
-                    this.leftContainer.setOnTouchListener(doubleClickTouchListener);
+                    this.clickContainer.setOnTouchListener(slot5TouchListener);
+                    this.longClickContainer.setOnTouchListener(slot1TouchListener);
+                    this.swipeContainer.setOnTouchListener(slot4TouchListener);
+                    this.rightContainer.setOnTouchListener(slot2TouchListener);
+                    this.leftContainer.setOnTouchListener(slot3TouchListener);
         }
     }
     // dirty flag

@@ -112,35 +112,35 @@ public class VibeButtonsBinding extends ButtonBarBinding {
       mDirtyFlags = 0;
     }
     ControlViewModel viewModel = mViewModel;
-    View.OnTouchListener getPanelTouchListener1 = null;
-    View.OnTouchListener getClickTouchListener = null;
-    View.OnTouchListener getOutsideTouchListener = null;
-    View.OnTouchListener getLongClickTouchListener = null;
-    View.OnTouchListener getDoubleClickTouchListener = null;
+    View.OnTouchListener slot5TouchListener = null;
+    View.OnTouchListener slot1TouchListener = null;
+    View.OnTouchListener slot4TouchListener = null;
+    View.OnTouchListener slot2TouchListener = null;
+    View.OnTouchListener slot3TouchListener = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // A null view model leaves every listener null, which clears the frames' existing touch
         // listeners.
         if (viewModel != null) {
-          // read viewModel.PanelTouchListener
-          getPanelTouchListener1 = viewModel.getPanelTouchListener();
-          // read viewModel.ClickTouchListener
-          getClickTouchListener = viewModel.getClickTouchListener();
-          // read viewModel.OutsideTouchListener
-          getOutsideTouchListener = viewModel.getOutsideTouchListener();
-          // read viewModel.LongClickTouchListener
-          getLongClickTouchListener = viewModel.getLongClickTouchListener();
-          // read viewModel.DoubleClickTouchListener
-          getDoubleClickTouchListener = viewModel.getDoubleClickTouchListener();
+          // read viewModel.slot5TouchListener
+          slot5TouchListener = viewModel.getSlot5TouchListener();
+          // read viewModel.slot1TouchListener
+          slot1TouchListener = viewModel.getSlot1TouchListener();
+          // read viewModel.slot4TouchListener
+          slot4TouchListener = viewModel.getSlot4TouchListener();
+          // read viewModel.slot2TouchListener
+          slot2TouchListener = viewModel.getSlot2TouchListener();
+          // read viewModel.slot3TouchListener
+          slot3TouchListener = viewModel.getSlot3TouchListener();
         }
     }
     // button1Frame is given no listener here.
     if ((dirtyFlags & 0x3L) != 0) {
-      this.button2Frame.setOnTouchListener(getPanelTouchListener1);
-      this.button3Frame.setOnTouchListener(getClickTouchListener);
-      this.button4Frame.setOnTouchListener(getOutsideTouchListener);
-      this.menuButtonFrame.setOnTouchListener(getLongClickTouchListener);
-      this.vibeButtonFrame.setOnTouchListener(getDoubleClickTouchListener);
+      this.button2Frame.setOnTouchListener(slot5TouchListener);
+      this.button3Frame.setOnTouchListener(slot1TouchListener);
+      this.button4Frame.setOnTouchListener(slot4TouchListener);
+      this.menuButtonFrame.setOnTouchListener(slot2TouchListener);
+      this.vibeButtonFrame.setOnTouchListener(slot3TouchListener);
     }
   }
 }
