@@ -54,7 +54,7 @@ public class AccSettingGuideBinding extends CardBaseBinding {
     }
 
     /**
-     * Bit 1 keeps j() true until f() runs.
+     * Bit 1 keeps hasPendingBindings() true until executeBindings() runs.
      */
     @Override
     public void invalidateAll() {

@@ -31,7 +31,7 @@ public class AccessibilityGuideBinding extends CardBaseBinding {
     }
 
     /**
-     * -1 sets every bit, so j() reports pending work from the start. l() in the constructor then
+     * -1 sets every bit, so hasPendingBindings() reports pending work from the start. invalidateAll() in the constructor then
      * narrows it to bit 1.
      */
     public long dirtyFlags = -1;

@@ -87,7 +87,7 @@ public class ActiveAutoLayoutBindingImpl extends SliderSettingsBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Assigned, not ORed. Any nonzero value makes j() report pending, and f() reads no
+            // Assigned, not ORed. Any nonzero value makes hasPendingBindings() report pending, and executeBindings() reads no
             // individual bit.
             dirtyFlags = 1L;
         }

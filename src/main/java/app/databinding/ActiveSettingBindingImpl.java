@@ -47,7 +47,7 @@ public class ActiveSettingBindingImpl extends ActiveSettingBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private ActiveSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // localFieldCount 3 matches the three localFieldId cases in p(). Arguments follow the base
+        // localFieldCount 3 matches the three localFieldId cases in onFieldChange(). Arguments follow the base
         // constructor's order; for example activeReset is slot 14 and comes second.
         super(bindingComponent, root, 3
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
@@ -78,7 +78,7 @@ public class ActiveSettingBindingImpl extends ActiveSettingBinding  {
         if (this.floating != null) {
             setContainedBinding(this.floating);
         }
-        // l() below and f() call all three includes with no null check, so each must be non-null.
+        // invalidateAll() below and executeBindings() call all three includes with no null check, so each must be non-null.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -87,7 +87,7 @@ public class ActiveSettingBindingImpl extends ActiveSettingBinding  {
     public void setVm(@Nullable ActiveSettingVM Vm) {
         this.vm = Vm;
         synchronized(this) {
-            // Bit 0x8 is vm, and f() tests it together with 0x10.
+            // Bit 0x8 is vm, and executeBindings() tests it together with 0x10.
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(5);
@@ -139,7 +139,7 @@ public class ActiveSettingBindingImpl extends ActiveSettingBinding  {
         }
         ActiveSettingVM vm = this.vm;
 
-        // 0x18 = 0x8 (vm set) | 0x10 (full rebind from l()). The include bits 0x1 to 0x4 alone do
+        // 0x18 = 0x8 (vm set) | 0x10 (full rebind from invalidateAll()). The include bits 0x1 to 0x4 alone do
         // not reach this branch, and a null vm is still passed on.
         if ((dirtyFlags & 0x18L) != 0) {
             floating.setViewModel(vm);
@@ -174,8 +174,8 @@ public class ActiveSettingBindingImpl extends ActiveSettingBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Replaces rather than ORs the bits, and 0x10 alone satisfies the 0x18 test in f().
-            // The includes are reset before s() runs.
+            // Replaces rather than ORs the bits, and 0x10 alone satisfies the 0x18 test in executeBindings().
+            // The includes are reset before requestRebind() runs.
             dirtyFlags = 0x10L;
         }
         activeAuto.invalidateAll();

@@ -34,8 +34,8 @@ public class ButtonBarBinding2 extends ControlPanelBinding2 {
         sViewsWithIds.put(R.id.spaceEnd, 13);
     }
     /**
-     * Bit 0x1 is set by setViewModel and bit 0x2 by l(). The initial -1 sets both, so the first
-     * f() applies the listeners.
+     * Bit 0x1 is set by setViewModel and bit 0x2 by invalidateAll(). The initial -1 sets both, so the first
+     * executeBindings() applies the listeners.
      */
     public long mDirtyFlags = -1L;
 
@@ -103,7 +103,7 @@ public class ButtonBarBinding2 extends ControlPanelBinding2 {
     public void invalidateAll() {
         synchronized (this) {
             // This replaces any pending 0x1 bit instead of adding to it. The listeners are still
-            // applied, because f() tests both bits together.
+            // applied, because executeBindings() tests both bits together.
             mDirtyFlags = 2;
         }
         requestRebind();
@@ -116,7 +116,7 @@ public class ButtonBarBinding2 extends ControlPanelBinding2 {
 
     @Override
     public void setViewModel(@Nullable ControlViewModel ViewModel) {
-        // The model is stored before the bit is set, so an f() that sees bit 0x1 also reads the
+        // The model is stored before the bit is set, so an executeBindings() that sees bit 0x1 also reads the
         // new model.
         this.mViewModel = ViewModel;
         synchronized(this) {

@@ -43,7 +43,7 @@ public class ButtonSettingBinding extends ButtonPanelBinding implements ButtonCl
 
     /**
      * Bit meanings: 0x1 means liveDataStatus changed, 0x2 means the view model was replaced, and
-     * 0x4 means full invalidation from l(). The starting value -1 has every bit set.
+     * 0x4 means full invalidation from invalidateAll(). The starting value -1 has every bit set.
      */
     public long dirtyFlags = -1;
 
@@ -223,8 +223,8 @@ public class ButtonSettingBinding extends ButtonPanelBinding implements ButtonCl
     }
 
     private ButtonSettingBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
-        // Local field count 1 means slot 0 is liveDataStatus, matched by v(0, ...) in f() and case
-        // 0 in p(). Buttons are passed in ButtonPanelBinding's order, so a button's field number
+        // Local field count 1 means slot 0 is liveDataStatus, matched by updateLiveDataRegistration(0, ...) in executeBindings() and case
+        // 0 in onFieldChange(). Buttons are passed in ButtonPanelBinding's order, so a button's field number
         // differs from its slot: button1 is bindings[5] and button10 is bindings[1]. title
         // receives tv_button_reset (23) and icon receives aiv_button_reset (24).
         super(_bindingComponent, _root, 1
@@ -270,7 +270,7 @@ public class ButtonSettingBinding extends ButtonPanelBinding implements ButtonCl
         this.button9.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        // Each listener's id equals the slot of the button it is attached to in f(). For example,
+        // Each listener's id equals the slot of the button it is attached to in executeBindings(). For example,
         // button1 is bindings[5] and gets click5Listener (id 5), which sends "click5". Keep slot,
         // id, command and text field in step.
         this.swipe3Listener = new ButtonClickListener(this, 13);
@@ -444,7 +444,7 @@ public class ButtonSettingBinding extends ButtonPanelBinding implements ButtonCl
 
     @Override
     public void setViewModel(CommandButtonVM ViewModel) {
-        // The field is written before the flag, so the next f() reads the new model. Bit 0x2
+        // The field is written before the flag, so the next executeBindings() reads the new model. Bit 0x2
         // refreshes the texts but not the listeners.
         this.viewModel = ViewModel;
         synchronized (this) {

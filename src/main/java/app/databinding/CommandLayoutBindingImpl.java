@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding with no bound variables. f() only clears the pending flag.
+ * Binding with no bound variables. executeBindings() only clears the pending flag.
  */
 public class CommandLayoutBindingImpl extends ListHeaderBinding {
 

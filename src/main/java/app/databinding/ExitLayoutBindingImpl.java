@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * No expressions are bound here: f() only clears the flags and l() only sets one bit.
+ * No expressions are bound here: executeBindings() only clears the flags and invalidateAll() only sets one bit.
  */
 public class ExitLayoutBindingImpl extends ExitLayoutBinding  {
 
@@ -74,7 +74,7 @@ public class ExitLayoutBindingImpl extends ExitLayoutBinding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes j() report pending until the next f().
+            // Any nonzero value makes hasPendingBindings() report pending until the next executeBindings().
             dirtyFlags = 1L;
         }
         requestRebind();

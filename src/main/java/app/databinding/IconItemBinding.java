@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binding for an icon item. b() returns the root ConstraintLayout.
+ * Binding for an icon item. getRoot() returns the root ConstraintLayout.
  */
 public final class IconItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull

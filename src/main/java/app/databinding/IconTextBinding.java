@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.common.CommandItem;
 
 /**
- * Bits: 1 item set, 2 full rebind from l(). Both fall in mask 3 in f().
+ * Bits: 1 item set, 2 full rebind from invalidateAll(). Both fall in mask 3 in executeBindings().
  */
 public class IconTextBinding extends IconItemBinding2 {
     public long mDirtyFlags;

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Bits of mDirtyFlags: 1 contentMain changed, 2 view model, 4 full rebind set by l().
+ * Bits of mDirtyFlags: 1 contentMain changed, 2 view model, 4 full rebind set by invalidateAll().
  */
 public class MainActivityBinding2 extends FragmentMainBinding {
     public static final IncludedLayouts includes;
@@ -44,7 +44,7 @@ public class MainActivityBinding2 extends FragmentMainBinding {
     }
 
     /**
-     * Bit 4 is in the mask of f(), so the next pass hands the model to contentMain again.
+     * Bit 4 is in the mask of executeBindings(), so the next pass hands the model to contentMain again.
      */
     @Override
     public void invalidateAll() {
@@ -102,7 +102,7 @@ public class MainActivityBinding2 extends FragmentMainBinding {
             this.mDirtyFlags = 0;
         }
         MainViewModel mainViewModel = this.mViewModel;
-        // 6 is 2|4. Bit 1 is in no mask and only keeps j() true until this pass clears it.
+        // 6 is 2|4. Bit 1 is in no mask and only keeps hasPendingBindings() true until this pass clears it.
         if ((dirtyFlags & 6) != 0) {
             this.contentMain.setViewModel(mainViewModel);
         }
@@ -131,7 +131,7 @@ public class MainActivityBinding2 extends FragmentMainBinding {
 
     private MainActivityBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         super(dataBindingComponent, view, 1, (AppCompatImageView) objects[5], (AppCompatImageView) objects[6], (AppCompatImageView) objects[7], (AppBarLayout) objects[2], (CoordinatorLayout) objects[0], (FrameLayout) objects[4], (FrameLayout) objects[9], (BaseMainBinding) objects[1], (CollapsingToolbarLayout) objects[3], (MaterialTextView) objects[8]);
-        // -1 marks every bit, and l() replaces it with 4.
+        // -1 marks every bit, and invalidateAll() replaces it with 4.
         this.mDirtyFlags = -1;
         this.coordinator.setTag(null);
         ViewDataBinding viewDataBinding = this.contentMain;

@@ -66,7 +66,7 @@ public class NavIconsBinding extends ShortcutBaseBinding {
 
     @Override
     public void invalidateAll() {
-        // Any nonzero value makes j() report pending work until f() clears it.
+        // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() clears it.
         synchronized (this) {
             this.dirtyFlags = 2;
         }

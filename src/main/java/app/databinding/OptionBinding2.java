@@ -36,7 +36,7 @@ public class OptionBinding2 extends OptionBinding {
     public long mDirtyFlags;
 
     /**
-     * Sets only bit 128, which every mask in f() contains, so the next pass refreshes every view.
+     * Sets only bit 128, which every mask in executeBindings() contains, so the next pass refreshes every view.
      * The call is also forwarded to both includes.
      */
     @Override
@@ -85,7 +85,7 @@ public class OptionBinding2 extends OptionBinding {
         if (localFieldId == 0) {
             return onChangeTextState((StateFlow) object, fieldId);
         }
-        // Ids 0, 2, 4 and 5 match the updateStateFlowRegistration calls in f(). Ids 1 and 3 carry
+        // Ids 0, 2, 4 and 5 match the updateStateFlowRegistration calls in executeBindings(). Ids 1 and 3 carry
         // the included bindings.
         switch (localFieldId) {
             case 1:
@@ -117,7 +117,7 @@ public class OptionBinding2 extends OptionBinding {
     }
 
     /**
-     * Bit 2 is in no mask of f(). It only keeps j() true until the next pass clears it. Bit 8 for
+     * Bit 2 is in no mask of executeBindings(). It only keeps hasPendingBindings() true until the next pass clears it. Bit 8 for
      * the header behaves the same way.
      */
     private boolean onChangeIncludedBinding(OptionControlBaseBinding optionControlBaseBinding, int fieldId) {
@@ -171,7 +171,7 @@ public class OptionBinding2 extends OptionBinding {
     }
 
     /**
-     * Bit 64 is in every mask of f(), so a new model re-registers all four observables and is
+     * Bit 64 is in every mask of executeBindings(), so a new model re-registers all four observables and is
      * handed to both includes.
      */
     @Override
@@ -308,7 +308,7 @@ public class OptionBinding2 extends OptionBinding {
     private OptionBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         // 6 is the count of local field ids, 0 to 5, dispatched in onFieldChange.
         super(dataBindingComponent, view, 6, (AppCompatImageView) objects[39], (ConstraintLayout) objects[0], (MaterialCardView) objects[26], (MaterialCardView) objects[29], (OptionControlBaseBinding) objects[5], (OptionFloatingBaseBinding) objects[6], (View) objects[7], (View) objects[8], (View) objects[17], (View) objects[9], (View) objects[10], (View) objects[11], (View) objects[12], (View) objects[13], (View) objects[14], (View) objects[15], (View) objects[16], (Slider) objects[32], (Slider) objects[25], (Slider) objects[23], (Slider) objects[28], (Slider) objects[21], (Slider) objects[36], (SwitchUser) objects[33], (SwitchUser) objects[19], (SwitchUser) objects[37], (MaterialTextView) objects[30], (MaterialTextView) objects[3], (MaterialTextView) objects[31], (MaterialTextView) objects[24], (MaterialTextView) objects[22], (MaterialTextView) objects[18], (MaterialTextView) objects[27], (MaterialTextView) objects[20], (MaterialTextView) objects[4], (MaterialTextView) objects[34], (MaterialTextView) objects[35], (MaterialTextView) objects[38]);
-        // -1 marks every bit, and l() below replaces it with bit 128.
+        // -1 marks every bit, and invalidateAll() below replaces it with bit 128.
         this.mDirtyFlags = -1;
         // Clears the tags that mapBindings used to locate the bound views.
         this.optionMain.setTag(null);

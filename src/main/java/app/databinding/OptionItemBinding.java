@@ -20,7 +20,7 @@ import callback.ButtonClickListener;
 import callback.ButtonClickListener.ClickHandler;
 
 /**
- * Bits: 1 view model, 2 full rebind from l().
+ * Bits: 1 view model, 2 full rebind from invalidateAll().
  */
 public class OptionItemBinding extends OptionContainerBinding implements ClickHandler {
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -44,7 +44,7 @@ public class OptionItemBinding extends OptionContainerBinding implements ClickHa
         this.cl2.setTag(null);
         ((MaterialCardView) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Source id 1 is passed back to onClick. The listener is created before l() marks the
+        // Source id 1 is passed back to onClick. The listener is created before invalidateAll() marks the
         // rebind bit that attaches it.
         this.mCallback1 = new ButtonClickListener(this, 1);
         invalidateAll();

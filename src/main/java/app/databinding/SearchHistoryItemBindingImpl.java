@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an entry's keyword into titleText. Bit 0x1 marks a new item and bit 0x2 a full rebind from
- * l().
+ * invalidateAll().
  */
 public class SearchHistoryItemBindingImpl extends SearchHistoryItemBinding {
 
@@ -85,7 +85,7 @@ public class SearchHistoryItemBindingImpl extends SearchHistoryItemBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // After l(), 0x2 & 0x3 = 0x2, so the next f() sets the title even if no item was ever
+            // After invalidateAll(), 0x2 & 0x3 = 0x2, so the next executeBindings() sets the title even if no item was ever
             // given.
             dirtyFlags = 0x2L;
         }

@@ -77,7 +77,7 @@ public class SettingCardBinding extends ButtonBaseBinding {
 
     @Override
     public void invalidateAll() {
-        // A single bit is enough. Any nonzero value keeps j() true until f() runs.
+        // A single bit is enough. Any nonzero value keeps hasPendingBindings() true until executeBindings() runs.
         synchronized (this) {
             this.dirtyFlags = 1;
         }

@@ -15,7 +15,7 @@ import solbetor.SolbeTor;
 
 /**
  * Binds a memo's contents into tvMemoContents. Bit 0x1 marks a new presenter and bit 0x2 a full
- * rebind from l().
+ * rebind from invalidateAll().
  */
 public class SolbeTorItemBindingImpl extends TitleBinding {
 
@@ -98,7 +98,7 @@ public class SolbeTorItemBindingImpl extends TitleBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // After l(), 0x2 & 0x3 = 0x2, so the next f() sets the text even if no presenter was
+            // After invalidateAll(), 0x2 & 0x3 = 0x2, so the next executeBindings() sets the text even if no presenter was
             // ever given.
             dirtyFlags = 0x2L;
         }
