@@ -31,7 +31,7 @@ public final class ActionOptionDao2 implements app.common.ActionOptionDao {
         this.insertionAdapter = new EntityInsertionAdapter<ActionOption>(database) {
             @Override
             public void bind(SupportSQLiteStatement statement, ActionOption entity) {
-                // Positions follow the column list in c(), so keep both in the same order.
+                // Positions follow the column list in createQuery(), so keep both in the same order.
                 statement.bindDouble(1, entity.getVibClick());
                 statement.bindDouble(2, entity.getVibLongClick());
                 statement.bindDouble(3, entity.getVibSwipeClick());
@@ -135,8 +135,8 @@ public final class ActionOptionDao2 implements app.common.ActionOptionDao {
             @Override
             public Unit call() {
                 database.assertNotMainThread();
-                // n() runs only after f(option) returns normally. If it throws, j() still runs
-                // without n().
+                // setTransactionSuccessful() runs only after insert(option) returns normally. If it throws, endTransaction() still runs
+                // without setTransactionSuccessful().
                 database.beginTransaction();
                 try {
                     insertionAdapter.insert(option);

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Holds one autoActive row per id, and saving an existing id replaces it, as the INSERT OR REPLACE
- * in c() says.
+ * in createQuery() says.
  */
 public final class AutoActiveDaoImpl implements AutoActiveDao {
     public final RoomDatabase database;
@@ -28,14 +28,14 @@ public final class AutoActiveDaoImpl implements AutoActiveDao {
         this.insertionAdapter = new EntityInsertionAdapter<AutoActive>(database) {
             @Override
             public void bind(SupportSQLiteStatement statement, AutoActive autoActive) {
-                // Slots 1 to 4 follow the column order in c(): size, height, position, id. A new
+                // Slots 1 to 4 follow the column order in createQuery(): size, height, position, id. A new
                 // column has to be added in both places at once, or every later value lands in the
                 // wrong column.
                 statement.bindDouble(1, autoActive.size);
                 statement.bindDouble(2, autoActive.height);
                 statement.bindDouble(3, autoActive.position);
                 String id = autoActive.id;
-                // id is the only value with a null branch; the three floats go through m
+                // id is the only value with a null branch; the three floats go through bindDouble
                 // unconditionally.
                 if (id == null) {
                     statement.bindNull(4);
@@ -83,7 +83,7 @@ public final class AutoActiveDaoImpl implements AutoActiveDao {
                     }
                     return autoActive;
                 } finally {
-                    // The cursor is closed before query.l(), and both run even if a getter throws.
+                    // The cursor is closed before query.release(), and both run even if a getter throws.
                     cursor.close();
                     query.release();
                 }
@@ -103,7 +103,7 @@ public final class AutoActiveDaoImpl implements AutoActiveDao {
                     AutoActiveDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    // j() runs on every exit, while n() above is reached only after f returns
+                    // endTransaction() runs on every exit, while setTransactionSuccessful() above is reached only after insert returns
                     // without throwing.
                     AutoActiveDaoImpl.this.database.endTransaction();
                 }

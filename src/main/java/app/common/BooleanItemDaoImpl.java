@@ -79,7 +79,7 @@ public final class BooleanItemDaoImpl implements BooleanDao {
                     return booleanItem;
                 } finally {
                     cursor.close();
-                    // The cursor closes before query.l(), and both run even if a getter throws.
+                    // The cursor closes before query.release(), and both run even if a getter throws.
                     query.release();
                 }
             }
@@ -133,7 +133,7 @@ public final class BooleanItemDaoImpl implements BooleanDao {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM booleanItem WHERE id = ?", 1);
         query.bindString(1, id);
         // The callable is built once, so the same bound query serves every call(). For that reason
-        // query.l() is left to finalize instead of the finally block.
+        // query.release() is left to finalize instead of the finally block.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"booleanItem"}, false, new Callable<BooleanData>() {
             @Override
             public BooleanData call() {

@@ -30,7 +30,7 @@ public final class ButtonCommandDaoImpl implements ButtonCommandDao {
         this.insertionAdapter = new EntityInsertionAdapter<ButtonCommand>(database) {
             @Override
             public void bind(SupportSQLiteStatement statement, ButtonCommand buttonCommandItem) {
-                // Bindings follow c(): click1 to click5 take slots 1 to 5, longClick1 to
+                // Bindings follow createQuery(): click1 to click5 take slots 1 to 5, longClick1 to
                 // longClick5 take 6 to 10, swipe1 to swipe5 take 11 to 15, and id takes 16. Each
                 // slot number must match its column's place in that list.
                 String click1 = buttonCommandItem.click1;
@@ -186,7 +186,7 @@ public final class ButtonCommandDaoImpl implements ButtonCommandDao {
                     }
                     return buttonCommandItem;
                 } finally {
-                    // The cursor closes before query.l(), and both run even when a getter throws.
+                    // The cursor closes before query.release(), and both run even when a getter throws.
                     cursor.close();
                     query.release();
                 }
@@ -206,8 +206,8 @@ public final class ButtonCommandDaoImpl implements ButtonCommandDao {
                     ButtonCommandDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    // j() runs on every exit, while n() above is skipped when f throws, so f must
-                    // stay before n.
+                    // endTransaction() runs on every exit, while setTransactionSuccessful() above is skipped when insert throws, so insert must
+                    // stay before setTransactionSuccessful().
                     ButtonCommandDaoImpl.this.database.endTransaction();
                 }
             }
@@ -215,7 +215,7 @@ public final class ButtonCommandDaoImpl implements ButtonCommandDao {
     }
 
     /**
-     * The query is bound once and reused by every call(), which is why query.l() sits in finalize
+     * The query is bound once and reused by every call(), which is why query.release() sits in finalize
      * rather than in finally.
      */
     public LiveData<ButtonCommand> observeById(String id) {

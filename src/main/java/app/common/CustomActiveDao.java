@@ -32,7 +32,7 @@ public final class CustomActiveDao implements app.common.CustomActiveDaoContract
         this.insertionAdapter = new EntityInsertionAdapter<CustomActiveData>(database) {
             @Override
             public void bind(SupportSQLiteStatement statement, CustomActiveData entity) {
-                // Positions 1 to 9 follow the column list in c(). Reordering one side without the
+                // Positions 1 to 9 follow the column list in createQuery(). Reordering one side without the
                 // other writes values into the wrong columns.
                 if (entity.id == null) {
                     statement.bindNull(1);
@@ -135,8 +135,8 @@ public final class CustomActiveDao implements app.common.CustomActiveDaoContract
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                // n() runs only after f(entity) returns normally. If f(entity) throws, j() still
-                // runs without n().
+                // setTransactionSuccessful() runs only after insert(entity) returns normally. If insert(entity) throws, endTransaction() still
+                // runs without setTransactionSuccessful().
                 database.assertNotMainThread();
                 database.beginTransaction();
                 try {

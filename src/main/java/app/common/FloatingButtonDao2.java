@@ -31,7 +31,7 @@ public final class FloatingButtonDao2 implements app.common.FloatingButtonDao {
         this.insertionAdapter = new EntityInsertionAdapter<FloatingButton>(database) {
             @Override
             public void bind(SupportSQLiteStatement statement, FloatingButton entity) {
-                // Positions follow the column list in c(), with id last at position 7.
+                // Positions follow the column list in createQuery(), with id last at position 7.
                 statement.bindDouble(1, entity.width);
                 statement.bindDouble(2, entity.height);
                 // The two colors are stored as integers and read back with getInt, while the two
@@ -120,7 +120,7 @@ public final class FloatingButtonDao2 implements app.common.FloatingButtonDao {
             @Override
             public Unit call() {
                 database.assertNotMainThread();
-                // n() runs only after f(state) returns normally, and j() runs in every case.
+                // setTransactionSuccessful() runs only after insert(state) returns normally, and endTransaction() runs in every case.
                 database.beginTransaction();
                 try {
                     insertionAdapter.insert(state);

@@ -50,7 +50,7 @@ public final class IntItemDaoImpl implements IntDao {
                     }
                     return intItem;
                 } finally {
-                    // The cursor is closed before query.l(), and both run even when reading a
+                    // The cursor is closed before query.release(), and both run even when reading a
                     // column throws.
                     cursor.close();
                     query.release();

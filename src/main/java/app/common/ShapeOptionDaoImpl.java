@@ -27,7 +27,7 @@ public final class ShapeOptionDaoImpl implements ShapeOptionDao {
         this.insertionAdapter = new EntityInsertionAdapter<ShapeOptionState>(database) {
             @Override
             public void bind(SupportSQLiteStatement statement, ShapeOptionState shapeOption) {
-                // Slots 1 to 11 follow the column list in c(): icon is first and id is last. A
+                // Slots 1 to 11 follow the column list in createQuery(): icon is first and id is last. A
                 // column added or moved in one place without the other shifts every later value.
                 String icon = shapeOption.getIcon();
                 if (icon == null) {
@@ -35,14 +35,14 @@ public final class ShapeOptionDaoImpl implements ShapeOptionDao {
                 } else {
                     statement.bindString(1, icon);
                 }
-                // The five sizes here and the two clear values go through m and are read back with
+                // The five sizes here and the two clear values go through bindDouble and are read back with
                 // getFloat.
                 statement.bindDouble(2, shapeOption.getIconSize());
                 statement.bindDouble(3, shapeOption.getHeight());
                 statement.bindDouble(4, shapeOption.getShortSize());
                 statement.bindDouble(5, shapeOption.getLongSize());
                 statement.bindDouble(6, shapeOption.getFloatingSize());
-                // color and iconColor go in through z and come back through getInt, so a color
+                // color and iconColor go in through bindLong and come back through getInt, so a color
                 // keeps its 32-bit int value. For example, 0xFF000000 reads back as -16777216.
                 statement.bindLong(7, shapeOption.getColor());
                 statement.bindLong(8, shapeOption.getIconColor());
@@ -119,7 +119,7 @@ public final class ShapeOptionDaoImpl implements ShapeOptionDao {
                     return shapeOption;
                 } finally {
                     cursor.close();
-                    // The cursor is closed before query.l(), and both run even when a getter
+                    // The cursor is closed before query.release(), and both run even when a getter
                     // throws.
                     query.release();
                 }
@@ -139,7 +139,7 @@ public final class ShapeOptionDaoImpl implements ShapeOptionDao {
                     ShapeOptionDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    // j() runs on every exit, while n() is reached only when f returns normally.
+                    // endTransaction() runs on every exit, while setTransactionSuccessful() is reached only when insert returns normally.
                     ShapeOptionDaoImpl.this.database.endTransaction();
                 }
             }

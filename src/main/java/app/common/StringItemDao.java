@@ -118,7 +118,7 @@ public final class StringItemDao implements StringDao {
       @Override
       public Unit call() throws Exception {
         database.assertNotMainThread();
-        // n() runs only after f(entity) returns normally, and j() runs in every case.
+        // setTransactionSuccessful() runs only after insert(entity) returns normally, and endTransaction() runs in every case.
         database.beginTransaction();
         try {
           insertionAdapter.insert(entity);

@@ -109,7 +109,7 @@ public final class DrawerItemDaoImpl implements DrawerDao {
                     // With an empty list, nothing is inserted but the transaction still
                     // completes normally.
                     adapter.insert(list);
-                    // This is reached only if every insert succeeded. The finally block runs j()
+                    // This is reached only if every insert succeeded. The finally block runs endTransaction()
                     // either way.
                     DrawerItemDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
