@@ -12,7 +12,7 @@ public final class KindTargetRunnable implements Runnable {
     public final Object target;
 
     /**
-     * kind 0 needs a ButtonBarBinding. Every other value casts target to Toolbar and calls o(),
+     * kind 0 needs a ButtonBarBinding. Every other value casts target to Toolbar and calls showOverflowMenu(),
      * throwing if it is not one.
      */
     public KindTargetRunnable(Object target, int kind) {

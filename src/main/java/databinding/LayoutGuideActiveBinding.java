@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binding for an icon item. b() returns the root ConstraintLayout.
+ * Binding for an icon item. getRoot() returns the root ConstraintLayout.
  */
 public final class LayoutGuideActiveBinding implements androidx.viewbinding.ViewBinding {
     @NonNull

@@ -379,7 +379,7 @@ public final class ApplicationComponent extends SettingsComponentMarker {
    }
 
    /**
-    * One of these exists per retained activity scope. Its builder provider is scoped, so b()
+    * One of these exists per retained activity scope. Its builder provider is scoped, so getActivityRetainedLifecycle()
     * returns the same object every time within that scope.
     */
    public static final class ActivityRetainedComponent extends ServiceComponentMarker {
