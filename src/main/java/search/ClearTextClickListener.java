@@ -13,7 +13,6 @@ public final class ClearTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        SearchBinding binding = this.binding;
         // Clears the search input by setting empty text. Nothing else in the binding changes.
         binding.searchInput.setText("");
     }

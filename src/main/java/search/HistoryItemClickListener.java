@@ -19,9 +19,6 @@ public final class HistoryItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        SearchHistoryAdapter.HistoryViewHolder holder = this.holder;
-        SearchHistory item = this.item;
-        SearchHistoryItemBinding binding = this.binding;
         // The keyword is saved to history before the search starts.
         holder.viewModel.setHistory(item.keyword);
         // The context comes from the row's root view, not from the fragment.

@@ -21,8 +21,6 @@ public final class HistoryItemDeleteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        SearchHistoryAdapter.HistoryViewHolder holder = this.holder;
-        SearchHistory item = this.item;
         SearchViewModel viewModel = holder.viewModel;
         // Deletion is launched asynchronously, so the click returns before the row is removed.
         BuildersKt.launch(ServiceHelper.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemoveHistoryCoroutine(viewModel, item, null));

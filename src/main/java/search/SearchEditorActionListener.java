@@ -20,7 +20,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        SearchViewModel viewModel = this.viewModel;
         // Only the search action launches anything. Other IME actions are ignored.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             CharSequence text = view.getText();

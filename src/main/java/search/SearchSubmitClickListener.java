@@ -22,8 +22,6 @@ public final class SearchSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        SearchBinding binding = this.binding;
-        SearchFragment fragment = this.fragment;
         Editable text = binding.searchInput.getText();
         // Null, empty or whitespace-only input does nothing: no history entry is saved and no
         // search is launched.

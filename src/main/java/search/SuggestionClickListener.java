@@ -19,9 +19,6 @@ public final class SuggestionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        SearchSuggestAdapter.SuggestViewHolder holder = this.holder;
-        String item = this.item;
-        SearchSuggestBinding binding = this.binding;
         // The suggestion is saved to history before the search is launched.
         holder.viewModel.setHistory(item);
         // The context comes from the row view, so the click does not depend on the fragment being

@@ -21,8 +21,6 @@ public final class SuggestionsObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        SearchBinding binding = this.binding;
-        SearchSuggestAdapter suggestAdapter = this.suggestAdapter;
         List list = (List) value;
         CharSequence text = binding.searchInput.getText();
         // Returns early only when the input is null or empty. Whitespace-only input still shows

@@ -21,7 +21,6 @@ public final class AccessibilityGuideClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         activity.startService(new Intent(activity, GuideService.class));
         // New task, clear top and clear task.
         Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS").setFlags(335577088);

@@ -25,8 +25,6 @@ public final class ActionSliderListener implements Slider.OnChangeListener {
 
     @Override
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
-        OptionBinding binding = this.binding;
-        OptionView owner = this.owner;
         View view = slider;
         // Only user changes are applied; programmatic value changes and unknown slider ids are
         // ignored.

@@ -28,10 +28,6 @@ public final class AdMediaSizer implements Runnable {
 
     @Override
     public final void run() {
-        View adMediaView = this.adMediaView;
-        NativeAdDetailBinding binding = this.binding;
-        MediaContent mediaContent = this.mediaContent;
-
         // The view must be an ImageView, or the cast throws.
         ViewGroup.LayoutParams layoutParams = ((ImageView) adMediaView).getLayoutParams();
         float width = binding.mediaView.getWidth();

@@ -2,7 +2,6 @@ package app.control;
 
 import ace.jun.simplecontrol.MainActivity;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
@@ -18,7 +17,6 @@ public final class ExitAppClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activity = this.activity;
         // The dialog is dismissed before the activity finishes.
         dialog.dismiss();
         activity.finish();

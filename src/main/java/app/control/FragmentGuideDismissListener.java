@@ -23,8 +23,6 @@ public final class FragmentGuideDismissListener implements DialogInterface.OnDis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ViewBinding guideView = this.guideView;
-        AnimatedVectorDrawableCompat player = this.player;
         ((LayoutGuideActiveNavBinding) guideView).aivMainGuideArrow.setVisibility(View.INVISIBLE);
         // The player is optional, but guideView must be a LayoutGuideActiveNavBinding or the cast fails.
         if (player != null) {

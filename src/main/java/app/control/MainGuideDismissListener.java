@@ -23,8 +23,6 @@ public final class MainGuideDismissListener implements DialogInterface.OnDismiss
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ViewBinding guideView = this.guideView;
-        AnimatedVectorDrawableCompat player = this.player;
         ((LayoutGuideActiveBinding) guideView).aivMainGuideArrow.setVisibility(View.INVISIBLE);
         // The player is optional, but guideView must be a LayoutGuideActiveBinding or the cast fails.
         if (player != null) {

@@ -27,8 +27,6 @@ public final class ShapeSliderListener implements Slider.OnChangeListener {
 
     @Override
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
-        OptionBinding binding = this.binding;
-        OptionView owner = this.owner;
         View view = slider;
         // Programmatic changes are ignored, so moving a slider in code neither edits state nor
         // sends a setting.

@@ -15,7 +15,6 @@ public final class StringObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        OptionView owner = this.owner;
         String value = (String) t;
         owner.onValueChanged(value);
     }

@@ -25,8 +25,6 @@ public final class AreaSliderListener implements Slider.OnChangeListener {
 
    @Override
    public final void onValueChange(Slider slider, float value, boolean fromUser) {
-      SliderSettingsBinding binding = this.binding;
-      ActiveDialog fragment = this.fragment;
       View view = (Slider)slider;
       int mode = ActiveDialog.DEFAULT_MODE;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");

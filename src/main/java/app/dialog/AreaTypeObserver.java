@@ -22,8 +22,6 @@ public final class AreaTypeObserver implements androidx.lifecycle.Observer<Strin
 
    @Override
    public final void onChanged(String value) {
-      ActiveDialog fragment = this.fragment;
-      ActiveSettingBinding binding = this.binding;
       String area = (String)value;
       int mode = ActiveDialog.DEFAULT_MODE;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
