@@ -42,8 +42,7 @@ public final class MultiClickListener implements android.view.View.OnClickListen
             case 0 -> {
                 RateDialog rateDialog = (RateDialog) target;
                 int flag = RateDialog.defaultFlag;
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                Intent intent = new Intent("android.intent.action.VIEW").setFlags(268435456);
+                Intent intent = new Intent("android.intent.action.VIEW").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Context packageContext = rateDialog.getContext();
                 intent.setData(Uri.parse("market://details?id=" + (packageContext == null ? null : packageContext.getPackageName())));
                 Object activity = rateDialog.getHost();

@@ -43,18 +43,18 @@ public final class AppInfoClickListener implements View.OnLongClickListener {
         // is opened instead.
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse(Intrinsics.stringPlus("package:", packageName)));
             context.startActivity(intent);
         } catch (ActivityNotFoundException notFound) {
             // Fall back to the general application list
             Intent fallbackIntent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
-            fallbackIntent.setFlags(268435456);
+            fallbackIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The toast is the last resort, shown only when neither settings screen can be opened.
             try {
                 context.startActivity(fallbackIntent);
             } catch (ActivityNotFoundException fallbackNotFound) {
-                Toast.makeText(context, "The device does not support this feature.", 1).show();
+                Toast.makeText(context, "The device does not support this feature.", Toast.LENGTH_LONG).show();
             }
         }
         // The dialog is dismissed on every path, including after the toast.

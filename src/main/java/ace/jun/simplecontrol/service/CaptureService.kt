@@ -58,10 +58,10 @@ class CaptureService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     /**
-     * The block runs only for its side effects. The result is always 1, the platform's
-     * START_STICKY value. A missing intent, any other action, or no projection stops the service.
+     * The block runs only for its side effects. The result is always START_STICKY. A missing
+     * intent, any other action, or no projection stops the service.
      */
-    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int) = 1.apply {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int) = START_STICKY.apply {
         intent?.let {
             when (it.action) {
                 CAPTURE_ACTION -> {
