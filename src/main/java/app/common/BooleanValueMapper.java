@@ -8,10 +8,8 @@ public final class BooleanValueMapper implements kotlin.jvm.functions.Function1<
      * A null row maps to defaultValue; otherwise the stored value wins.
      */
     @Override
-    public final Boolean invoke(BooleanData input) {
-        boolean fallback = defaultValue;
-        BooleanData booleanItem = (BooleanData) input;
-        return booleanItem != null ? booleanItem.value : fallback;
+    public final Boolean invoke(BooleanData booleanItem) {
+        return booleanItem != null ? booleanItem.value : defaultValue;
     }
 
     public BooleanValueMapper(boolean defaultValue) {

@@ -11,10 +11,8 @@ public final class DefaultStringMapper implements kotlin.jvm.functions.Function1
     }
 
     @Override
-    public final String invoke(StringData source) {
+    public final String invoke(StringData stringEntry) {
         String result = defaultValue;
-        // The source must be a StringData or null, or the cast throws.
-        StringData stringEntry = (StringData) source;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$def");
         if (stringEntry != null) {
             String value = stringEntry.value;

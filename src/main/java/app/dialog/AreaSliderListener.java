@@ -26,7 +26,6 @@ public final class AreaSliderListener implements Slider.OnChangeListener {
    @Override
    public final void onValueChange(Slider slider, float value, boolean fromUser) {
       View view = (Slider)slider;
-      int mode = ActiveDialog.DEFAULT_MODE;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Only user changes count. Values set from code are neither stored nor sent.

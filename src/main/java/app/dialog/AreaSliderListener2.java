@@ -24,9 +24,7 @@ public final class AreaSliderListener2 implements Slider.OnChangeListener {
     }
 
     @Override // Slider.OnChangeListener
-    public final void onValueChange(Slider obj, float value, boolean fromUser) {
-        Slider slider = (Slider) obj;
-        int mode = ActiveDialog.DEFAULT_MODE;
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         if (fromUser) {
             // Sliders are matched by view id. A slider that matches none of the nine ids changes
             // nothing and sends nothing.

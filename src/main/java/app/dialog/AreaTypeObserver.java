@@ -21,9 +21,7 @@ public final class AreaTypeObserver implements androidx.lifecycle.Observer<Strin
    }
 
    @Override
-   public final void onChanged(String value) {
-      String area = (String)value;
-      int mode = ActiveDialog.DEFAULT_MODE;
+   public final void onChanged(String area) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
       // Null or unrecognized values start nothing. Each hash case is confirmed with equals, so a

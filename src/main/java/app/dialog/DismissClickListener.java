@@ -12,7 +12,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int mode = ActiveDialog.DEFAULT_MODE;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_apply");
       dialog.dismiss();
    }

@@ -23,9 +23,7 @@ public final class FloatingSliderListener implements Slider.OnChangeListener {
     }
 
     @Override // Slider.OnChangeListener
-    public final void onValueChange(Slider obj, float value, boolean fromUser) {
-        Slider slider = (Slider) obj;
-        int mode = ActiveDialog.DEFAULT_MODE;
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         if (fromUser) {
             // Height and width are stored as the raw slider value. Only the two transparency
             // sliders derive a new color.

@@ -8,7 +8,6 @@ public final class NoOpTouchListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      int mode = ActiveDialog.DEFAULT_MODE;
       return false;
    }
 }

@@ -22,8 +22,7 @@ public final class OptionSliderListener implements Slider.OnChangeListener {
     }
 
     @Override // Slider.OnChangeListener
-    public final void onValueChange(Slider obj, float value, boolean fromUser) {
-        Slider slider = (Slider) obj;
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         if (fromUser) {
             // Each slider writes only its own strength field, matched by view id.
             if (slider.getId() == this.binding.sliderFirst.getId()) {
