@@ -263,7 +263,7 @@ public final class ApplicationComponent extends SettingsComponentMarker {
                      instance = SearchDatabase.instance;
                      if (instance == null) {
                         instance = SearchDatabase.instance = Room.databaseBuilder(context, SearchDatabase.class,
-                                "search_data").build();
+                                "search_data").fallbackToDestructiveMigration().build();
                      }
                   }
                }

@@ -24,6 +24,7 @@ abstract class SearchDatabase : RoomDatabase() {
         fun getInstance(context: Context): SearchDatabase {
             return instance ?: synchronized(this) {
                 instance ?: Room.databaseBuilder(context, SearchDatabase::class.java, "search_data")
+                    .fallbackToDestructiveMigration()
                     .build()
                     .also { instance = it }
             }

@@ -1,8 +1,10 @@
 package ace.jun.simplecontrol.search
 
 import ace.jun.simplecontrol.R
+import ace.jun.simplecontrol.SimpleControl
 import android.app.SearchManager
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -10,6 +12,8 @@ import android.widget.ListView
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.room.Room
+import app.control.ApplicationComponent
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -187,5 +191,22 @@ class SearchTest {
         settle(fragment)
         assertEquals(emptyList<String>(), fragment.historyRows())
         assertNull(SearchDatabase.instance!!.searchDao().getHistorySnapshot().firstOrNull())
+    }
+
+    @Test
+    fun aSearchDatabaseLeftByVersion1OpensAfterTheUpdate() {
+        SearchDatabase.instance!!.close()
+        SearchDatabase.instance = null
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("search_data"), null).run {
+            execSQL("CREATE TABLE SearchHistory (keyword TEXT)")
+            version = 1
+            close()
+        }
+        val database = ((app as SimpleControl).get() as ApplicationComponent).searchDatabaseProvider.get()
+        val rows = runBlocking(Dispatchers.IO) {
+            database.searchDao().addHistory(SearchHistory("maps", 1L))
+            database.searchDao().getHistorySnapshot()
+        }
+        assertEquals(listOf("maps"), rows.map { it.keyword })
     }
 }
