@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * One value per id; queries name the table stringData, which SQLite matches regardless of case.
+ * One value per id, stored in the stringItem table that StringItemDao queries.
  */
-@Entity
+@Entity(tableName = "stringItem")
 data class StringData(@PrimaryKey @JvmField val id: String, @JvmField val value: String)
