@@ -85,7 +85,7 @@ public class ActiveSettingView extends LinearLayout implements SeekBar.OnSeekBar
 		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        rootView = (LinearLayout)inflater.inflate(com.anzhi.adssdk.R.color.azad_white, null);
+        rootView = (LinearLayout)inflater.inflate(R.layout.active_layout, null);
 		rootView.setLayoutParams(params);
 		
 		seekContainer=(LinearLayout)rootView.findViewById(R.id.seek_container);
