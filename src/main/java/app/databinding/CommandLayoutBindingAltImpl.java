@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding with no bound variables, so f() has nothing to set and only clears the flag.
+ * Binding with no bound variables, so executeBindings() has nothing to set and only clears the flag.
  */
 public class CommandLayoutBindingAltImpl extends ListHeaderBinding {
 
@@ -29,10 +29,10 @@ public class CommandLayoutBindingAltImpl extends ListHeaderBinding {
     @NonNull
     public final android.widget.FrameLayout container;
 
-    public CommandLayoutBindingAltImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null, sViewsWithIds));
+    public CommandLayoutBindingAltImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private CommandLayoutBindingAltImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CommandLayoutBindingAltImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
@@ -44,24 +44,24 @@ public class CommandLayoutBindingAltImpl extends ListHeaderBinding {
         // Keeps this binding on the root under a keyed tag, separate from the plain tag cleared
         // above.
         root.setTag(R.id.dataBinding, this);
-    l();
+    invalidateAll();
     }
 
     @Override
-    public boolean p(
+    public boolean onFieldChange(
         int localFieldId, @Nullable Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,11 +71,11 @@ public class CommandLayoutBindingAltImpl extends ListHeaderBinding {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -36,12 +36,12 @@ public class GuideLogoBinding extends ButtonBaseBinding {
 
     public long dirtyFlags = -1;
 
-    public GuideLogoBinding(e_2 _bindingComponent, View _root) {
+    public GuideLogoBinding(DataBindingComponent _bindingComponent, View _root) {
         // 9 is the highest slot (8) plus one.
-        this(_bindingComponent, _root, ViewDataBinding.o(_bindingComponent, _root, 9, null, idToIndex));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 9, null, idToIndex));
     }
 
-    private GuideLogoBinding(e_2 _bindingComponent, View _root, Object[] bindings) {
+    private GuideLogoBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // aviImage is null because idToIndex has no avi_image. The base keeps only mbtSet
         // (bindings[8]), so the other casts only check types.
         super(_bindingComponent, _root, 0
@@ -57,11 +57,11 @@ public class GuideLogoBinding extends ButtonBaseBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -69,7 +69,7 @@ public class GuideLogoBinding extends ButtonBaseBinding {
 
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -79,15 +79,15 @@ public class GuideLogoBinding extends ButtonBaseBinding {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -39,47 +39,48 @@ public class RateDialogBinding2 extends RateDialogBinding {
         sViewsWithIds.put(R.id.tv_rate_report_email, 13);
     }
     /**
-     * All bits are set at construction, so j() stays true until f() clears them.
+     * All bits are set at construction, so hasPendingBindings() stays true until executeBindings()
+     * clears them.
      */
     public long mDirtyFlags = -1L;
 
-    public RateDialogBinding2(e_2 bindingComponent, @NonNull View root) {
+    public RateDialogBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots, covering indices 0 through 13.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    private RateDialogBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private RateDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts use the slot numbers above, not the order of the map. A changed slot number
         // must be changed here as well.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[3], (MaterialCardView) bindings[2], (FrameLayout) bindings[0], (View) bindings[4], (MaterialTextView) bindings[9], (MaterialTextView) bindings[12], (MaterialTextView) bindings[13], (MaterialTextView) bindings[5], (MaterialTextView) bindings[8], (View) bindings[10], (View) bindings[6]);
         this.containerLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

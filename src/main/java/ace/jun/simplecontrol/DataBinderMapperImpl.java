@@ -14,6 +14,7 @@ import app.databinding.ButtonSettingBinding;
 import app.databinding.CardColorBinding;
 import app.databinding.ColorBinding;
 import app.databinding.ColorPickerBinding;
+import app.databinding.CommandLayoutBindingAltImpl;
 import app.databinding.CommandLayoutBindingImpl;
 import app.databinding.ControlPanelBinding;
 import app.databinding.DrawerAdBinding;
@@ -21,6 +22,7 @@ import app.databinding.DrawerBindingImpl;
 import app.databinding.ExitDialogBindingImpl;
 import app.databinding.ExitLayoutBindingImpl;
 import app.databinding.FloatingSettingBindingImpl;
+import app.databinding.GuideLogoBinding;
 import app.databinding.IconListBinding;
 import app.databinding.IconTextBinding;
 import app.databinding.MainActivityBinding2;
@@ -41,6 +43,7 @@ import app.databinding.OptionBinding2;
 import app.databinding.OptionControlBinding;
 import app.databinding.OptionFloatingBinding;
 import app.databinding.OptionItemBinding;
+import app.databinding.RateDialogBinding2;
 import app.databinding.RateDialogBindingImpl;
 import app.databinding.SearchBinding2;
 import app.databinding.SearchHistoryItemBindingImpl;
@@ -372,7 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // layout_command_picker yields CommandLayoutBindingAltImpl in landscape and
                     // CommandLayoutBindingImpl by default.
                     if ("layout-land/layout_command_picker_0".equals(tag)) {
-                        return new CommandLayoutBindingImpl(mapperComponent, view);
+                        return new CommandLayoutBindingAltImpl(mapperComponent, view);
                     }
                     if ("layout/layout_command_picker_0".equals(tag)) {
                         return new CommandLayoutBindingImpl(mapperComponent, view);
@@ -442,7 +445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // layout_overlay_permission binds GuideLogoBinding in landscape and
                     // SettingCardBinding by default.
                     if ("layout-land/layout_overlay_permission_0".equals(tag)) {
-                        return new SettingCardBinding(mapperComponent, view);
+                        return new GuideLogoBinding(mapperComponent, view);
                     }
                     if ("layout/layout_overlay_permission_0".equals(tag)) {
                         return new SettingCardBinding(mapperComponent, view);
@@ -467,7 +470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new RateDialogBindingImpl(mapperComponent, view);
                     }
                     if ("layout-land/layout_rate_0".equals(tag)) {
-                        return new RateDialogBindingImpl(mapperComponent, view);
+                        return new RateDialogBinding2(mapperComponent, view);
                     }
                     throw new IllegalArgumentException(Strings.concat("The tag for layout_rate is invalid. Received: ", tag));
                 }
